@@ -1,0 +1,22 @@
+package com.zaltavex.qdc_core.common.items.machine_cores;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+public class quantum_core_gold extends Item {
+
+
+    public quantum_core_gold(Properties properties) {
+        super(properties);
+    }
+
+    /**
+     * Every stack always shows the enchantment glint.
+     */
+    @Override
+    public boolean isFoil(ItemStack itemStack) {
+
+        return true;
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.zaltavex.qdc_core.core.interfaces;
+
+import java.math.BigDecimal;
+
+/**
+ * Capability view of a metal particle total, which the provider saves as decimal text and parses
+ * back.
+ */
+public interface IMetalParticleStorage {
+
+    public void setAmount(BigDecimal amount);
+    public BigDecimal getAmount();
+}

@@ -1,0 +1,67 @@
+package com.zaltavex.qdc_merger.core.providers;
+
+import com.zaltavex.qdc_merger.core.capabilitiesObjects.FoodParticleStore;
+import com.zaltavex.qdc_merger.core.interfaces.IFoodParticleStorage;
+
+import java.math.BigDecimal;
+
+import javax.annotation.Nonnull;
+
+import net.minecraft.core.Direction;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.CapabilityManager;
+import net.minecraftforge.common.capabilities.CapabilityToken;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.INBTSerializable;
+import net.minecraftforge.common.util.LazyOptional;
+
+/**
+ * Holds one food-particle store and exposes it through the capability. The amount is saved as a
+ * decimal string under "food_particles" so BigDecimal keeps full precision.
+ */
+public class FoodParticleStoreProvider implements ICapabilityProvider, INBTSerializable<CompoundTag>
+{
+    public static Capability<IFoodParticleStorage> capability = CapabilityManager.get(new CapabilityToken<>(){});
+
+    private final FoodParticleStore store = new FoodParticleStore();
+    /**
+     * One LazyOptional per provider, so every lookup returns the same store instance.
+     */
+    private final LazyOptional<IFoodParticleStorage> instance = LazyOptional.of(() -> this.store);
+
+    @Override
+    @Nonnull
+    public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+        // Matched by identity. Any other capability, on any side, gets an empty optional.
+        if (cap == FoodParticleStoreProvider.capability){
+            return this.instance.cast();
+        }
+        return LazyOptional.empty();
+    }
+
+    @Override
+    public CompoundTag serializeNBT(HolderLookup.Provider registryAccess) {
+        if(capability == null){
+            return new CompoundTag();
+        }
+        CompoundTag tag = new CompoundTag();
+        // A store with no amount yet is saved as "0", so the tag always holds a parseable number.
+        if(this.store.amount == null){
+            tag.putString("food_particles","0");
+        }
+        else{
+            tag.putString("food_particles",this.store.getAmount().toString());
+        }
+        return tag;
+    }
+
+    @Override
+    public void deserializeNBT(HolderLookup.Provider registryAccess, CompoundTag nbt) {
+        if(capability != null){
+            // Expects a decimal string under this key, as serializeNBT writes it.
+            this.store.setAmount( new BigDecimal(nbt.getString("food_particles")));
+        }
+    }
+}
