@@ -302,6 +302,9 @@ public class Qdc {
         // Register the setup method for modloading
         bus.addListener(this::setup);
 
+        // RegisterCapabilitiesEvent is fired on the mod bus, so the capability handler listens there
+        bus.addListener(this::onRegisterCapabilities);
+
         //Register the deffered register to create tabs
         REGISTRAR.register(bus);
 
@@ -375,6 +378,7 @@ public class Qdc {
         Qdc_Core.onPlayerClosed(event);
         Qdc_Merger.onPlayerClosed(event);
         Qdc_Quantum_Farming.onPlayerClosed(event);
+        Qdc_Transport.onPlayerClosed(event);
     }
 
     @SubscribeEvent

@@ -2,21 +2,39 @@ package com.zaltavex.qdc_machines;
 
 import com.zaltavex.qdc_machines.common._3_containers.container_block_breaker;
 import com.zaltavex.qdc_machines.common._3_containers.container_block_placer;
+import com.zaltavex.qdc_machines.common._3_containers.container_crop_harvester;
+import com.zaltavex.qdc_machines.common._3_containers.container_crop_planter;
+import com.zaltavex.qdc_machines.common._3_containers.container_disassembler;
 import com.zaltavex.qdc_machines.common._3_containers.container_egg_machine;
 import com.zaltavex.qdc_machines.common._3_containers.container_enchanter;
+import com.zaltavex.qdc_machines.common._3_containers.container_fisher;
 import com.zaltavex.qdc_machines.common._3_containers.container_gen_item_energizer;
 import com.zaltavex.qdc_machines.common._3_containers.container_gen_particle_accellerator_controller;
 import com.zaltavex.qdc_machines.common._3_containers.container_item_merger;
 import com.zaltavex.qdc_machines.common._3_containers.container_mob_trap;
+import com.zaltavex.qdc_machines.common._3_containers.container_potion_machine;
+import com.zaltavex.qdc_machines.common._3_containers.container_repairer;
+import com.zaltavex.qdc_machines.common._3_containers.container_tree_harvester;
+import com.zaltavex.qdc_machines.common._3_containers.container_tree_planter;
+import com.zaltavex.qdc_machines.common._4_tile_entity_renderers.MobTrapTileEntityRenderer;
+import com.zaltavex.qdc_machines.common._4_tile_entity_renderers.QdcDIggyTileEntityRenderer;
 import com.zaltavex.qdc_machines.common.boxes.Item_Merger_Recipe_box;
 import com.zaltavex.qdc_machines.common.gui.Gui_block_breaker;
 import com.zaltavex.qdc_machines.common.gui.Gui_block_placer;
+import com.zaltavex.qdc_machines.common.gui.Gui_crop_harvester;
+import com.zaltavex.qdc_machines.common.gui.Gui_crop_planter;
+import com.zaltavex.qdc_machines.common.gui.Gui_disassembler;
 import com.zaltavex.qdc_machines.common.gui.Gui_egg_machine;
 import com.zaltavex.qdc_machines.common.gui.Gui_enchanter;
+import com.zaltavex.qdc_machines.common.gui.Gui_fisher;
 import com.zaltavex.qdc_machines.common.gui.Gui_gen_item_energizer;
 import com.zaltavex.qdc_machines.common.gui.Gui_gen_particle_accellerator_controller;
 import com.zaltavex.qdc_machines.common.gui.Gui_item_merger;
 import com.zaltavex.qdc_machines.common.gui.Gui_mob_trap;
+import com.zaltavex.qdc_machines.common.gui.Gui_potion_machine;
+import com.zaltavex.qdc_machines.common.gui.Gui_repairer;
+import com.zaltavex.qdc_machines.common.gui.Gui_tree_harvester;
+import com.zaltavex.qdc_machines.common.gui.Gui_tree_planter;
 import com.zaltavex.qdc_machines.core.init.BlockInit;
 import com.zaltavex.qdc_machines.core.init.ContainerTypesInit;
 import com.zaltavex.qdc_machines.core.init.ItemInit;
@@ -25,6 +43,7 @@ import com.zaltavex.qdc_machines.core.init.TileEntityInit;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
@@ -136,6 +155,42 @@ public class Qdc_Machines {
         MenuScreens.register(ContainerTypesInit.EGG_MACHINE_CONTAINER_TYPE.get(), (menu, inventory, title) -> {
             return new Gui_egg_machine((container_egg_machine)menu, inventory, title);
         });
+
+        MenuScreens.register(ContainerTypesInit.REPAIRER_CONTAINER_TYPE.get(), (menu, inventory, title) -> {
+            return new Gui_repairer((container_repairer)menu, inventory, title);
+        });
+
+        MenuScreens.register(ContainerTypesInit.POTION_MACHINE_CONTAINER_TYPE.get(), (menu, inventory, title) -> {
+            return new Gui_potion_machine((container_potion_machine)menu, inventory, title);
+        });
+
+        MenuScreens.register(ContainerTypesInit.TREE_HARVESTER_CONTAINER_TYPE.get(), (menu, inventory, title) -> {
+            return new Gui_tree_harvester((container_tree_harvester)menu, inventory, title);
+        });
+
+        MenuScreens.register(ContainerTypesInit.TREE_PLANTER_CONTAINER_TYPE.get(), (menu, inventory, title) -> {
+            return new Gui_tree_planter((container_tree_planter)menu, inventory, title);
+        });
+
+        MenuScreens.register(ContainerTypesInit.CROP_HARVESTER_CONTAINER_TYPE.get(), (menu, inventory, title) -> {
+            return new Gui_crop_harvester((container_crop_harvester)menu, inventory, title);
+        });
+
+        MenuScreens.register(ContainerTypesInit.CROP_PLANTER_CONTAINER_TYPE.get(), (menu, inventory, title) -> {
+            return new Gui_crop_planter((container_crop_planter)menu, inventory, title);
+        });
+
+        MenuScreens.register(ContainerTypesInit.DISASSEMBLER_CONTAINER_TYPE.get(), (menu, inventory, title) -> {
+            return new Gui_disassembler((container_disassembler)menu, inventory, title);
+        });
+
+        MenuScreens.register(ContainerTypesInit.FISHER_CONTAINER_TYPE.get(), (menu, inventory, title) -> {
+            return new Gui_fisher((container_fisher)menu, inventory, title);
+        });
+
+        // Floating screens drawn above the block entities
+        BlockEntityRenderers.register(TileEntityInit.TILE_ENTITY_MOB_TRAP.get(), MobTrapTileEntityRenderer::new);
+        BlockEntityRenderers.register(TileEntityInit.TILE_ENTITY_QDC_DIGGY.get(), QdcDIggyTileEntityRenderer::new);
 
         // These blocks need the translucent layer for their partial transparency to draw. Without
         // it they render in the default layer.

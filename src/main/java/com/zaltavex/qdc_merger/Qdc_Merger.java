@@ -6,6 +6,7 @@ import com.zaltavex.qdc_core.Qdc;
 import com.zaltavex.qdc_core.boxes.particleBox.classes.ParticleCollection;
 import com.zaltavex.qdc_core.boxes.particleBox.classes.ParticleItem;
 import com.zaltavex.qdc_merger.common._3_containers.container_block_dispenser;
+import com.zaltavex.qdc_merger.common._4_tile_entity_renderers.BlockDIspenserTileEntityRenderer;
 import com.zaltavex.qdc_merger.common.boxes.MainStuffBox;
 import com.zaltavex.qdc_merger.common.gui.Gui_block_dispenser;
 import com.zaltavex.qdc_merger.core.capabilitiesObjects.FoodParticleStore;
@@ -26,6 +27,7 @@ import com.zaltavex.qdc_merger.main_functions.TimeFunctions;
 import com.zaltavex.qdc_merger.main_functions.manaParticlesFunctions;
 
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
@@ -72,6 +74,7 @@ public class Qdc_Merger {
         // The cast relies on this menu type producing container_block_dispenser instances.
         MenuScreens.register(ContainerTypesInit.BLOCK_DISPENSER_CONTAINER_TYPE.get(),
                 (menu,inventory,title) -> new Gui_block_dispenser((container_block_dispenser) menu, inventory, title));
+        BlockEntityRenderers.register(TileEntityInit.TILE_ENTITY_BLOCK_DISPENSER.get(), BlockDIspenserTileEntityRenderer::new);
     }
 
 

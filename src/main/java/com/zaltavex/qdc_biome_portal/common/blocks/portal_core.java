@@ -47,7 +47,7 @@ public class portal_core extends Block {
                     return Component.literal("Biome Portal");
                 }
             };
-            player.openMenu(containerProvider);
+            player.openMenu(containerProvider, pos);
         }
         // Returns the default result even when the menu was opened.
         return super.useWithoutItem(state, level, pos, player, hitResult);

@@ -41,6 +41,10 @@ public class tile_entity_crop_harvester extends BlockEntity {
     public boolean isWorking = false;
     public int speed = 0;
     public int size = 0;
+    public Item[] options = {Items.f_42405_, Items.f_42732_, Items.f_42619_, Items.f_42620_, Items.f_42046_, Items.f_42028_, Items.f_41909_, Items.f_41982_, Items.f_41910_};
+    // Which core slot addMachineCore fills next. Not saved, so after a reload it starts at slot 0.
+    public boolean _slotOneSet = false;
+    public boolean _slotTwoSet = false;
     
     public WorkAreaSize workAreaSize;
     public String seedName = "";
@@ -166,6 +170,23 @@ public class tile_entity_crop_harvester extends BlockEntity {
         String temp = item.m_204114_().m_203334_().toString();
         seedName = temp.replace("minecraft:", "");
         loadSeedItem();
+    }
+
+    // Slot 0 holds the area core, slot 1 the speed core
+    public void addMachineCore(Item item) {
+        // The first core goes to slot 0 and the second to slot 1. A third overwrites slot 0 and
+        // clears the slot-two flag, so placement keeps alternating between the slots. Setting a
+        // slot runs onContentsChanged, which recomputes the area or the speed.
+        if(!_slotOneSet) {
+            itemHandler.setStackInSlot(0, new ItemStack(item));
+            _slotOneSet = true;
+        } else if(!_slotTwoSet) {
+            itemHandler.setStackInSlot(1, new ItemStack(item));
+            _slotTwoSet = true;
+        } else {
+            itemHandler.setStackInSlot(0, new ItemStack(item));
+            _slotTwoSet = false;
+        }
     }
 
     // machine logic

@@ -16,6 +16,7 @@ import java.awt.Color;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
@@ -29,6 +30,10 @@ import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
 
 /**
@@ -38,6 +43,7 @@ import net.minecraftforge.items.ItemStackHandler;
 public class tile_entity_potion_machine extends BlockEntity {
 	public MachineData machineData =  new MachineData("Quantum Potion Machine");
 	public ItemStackHandler itemHandler =  createHandler();
+	private LazyOptional<IItemHandler> handler = LazyOptional.of(() -> itemHandler);
 	private ParticleCollection particles = new ParticleCollection();
 	
 	
@@ -60,6 +66,15 @@ public class tile_entity_potion_machine extends BlockEntity {
 				return super.insertItem(slot, stack, simulate);
 			}
 		};
+	}
+	
+	// The block's drops and container_potion_machine reach the potion slot through this.
+	@Override
+	public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+		if (cap.equals(ForgeCapabilities.ITEM_HANDLER)) {
+			return handler.cast();
+		}
+		return super.getCapability(cap, side);
 	}
 	
 	

@@ -22,6 +22,7 @@ import java.util.List;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
@@ -38,6 +39,10 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -66,6 +71,7 @@ public class tile_entity_tree_harvester extends BlockEntity {
     public int tickPerc = 0;
 
     public ItemStackHandler itemHandler = createHandler();
+    private LazyOptional<IItemHandler> handler = LazyOptional.of(() -> this.itemHandler);
     public ArrayList<BlockPos> workArea = null;
     public ArrayList<BlockPos> blocksToHarvest = null;
     public int curTick = 0;
@@ -146,6 +152,15 @@ public class tile_entity_tree_harvester extends BlockEntity {
                 return super.insertItem(slot, stack, simulate);
             }
         };
+    }
+
+    // The block's drops and container_tree_harvester reach the core slots through this.
+    @Override
+    public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+        if(cap.equals(ForgeCapabilities.ITEM_HANDLER)){
+            return handler.cast();
+        }
+        return super.getCapability(cap, side);
     }
 
 

@@ -4,7 +4,7 @@ import com.zaltavex.qdc_core.API.ENUMS;
 import com.zaltavex.qdc_core.API.Qdc_Api;
 import com.zaltavex.qdc_core.boxes.particleBox.classes.ParticleCollection;
 import com.zaltavex.qdc_core.boxes.particleBox.classes.ParticleItem;
-import com.zaltavex.qdc_machines.Globals.GlobalFuncs;
+import com.zaltavex.qdc_core.Globals.GlobalFuncs;
 import com.zaltavex.qdc_machines.Qdc_Machines;
 import com.zaltavex.qdc_machines.common._0_machines.classes.MachineAreaFunctions;
 import com.zaltavex.qdc_machines.common._0_machines.classes.MachineAreaSizeHandler;
@@ -57,6 +57,7 @@ public class tile_entity_tree_planter extends BlockEntity {
     public ItemStack sapplingItem =null;
     public Block placeSapplingItem =null;
     public ParticleCollection sapplingParticles =null;
+    public Item[] options = {Items.f_42799_, Items.f_42800_, Items.f_42801_, Items.f_41826_, Items.f_41827_, Items.f_41828_, Items.f_271375_};
 
 //other
     public int workAreaIndex=0;

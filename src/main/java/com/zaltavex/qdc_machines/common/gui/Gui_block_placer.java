@@ -4,6 +4,7 @@ import com.zaltavex.qdc_core.common.gui.classes.GuiDrawFunctions;
 import com.zaltavex.qdc_machines.common._3_containers.container_block_placer;
 
 import static com.zaltavex.qdc_machines.common.gui.functions.PlacerBreakerGuiFunctions.*;
+import com.zaltavex.qdc_machines.common.gui.functions.PlacerBreakerGuiFunctions.*;
 
 import java.awt.Color;
 import java.awt.Point;

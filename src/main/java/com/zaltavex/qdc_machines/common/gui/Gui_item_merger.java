@@ -16,6 +16,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.Item;
 
 import static com.zaltavex.qdc_machines.common.gui.functions.ItemMergerGuiFunctions.*;
+import com.zaltavex.qdc_machines.common.gui.functions.ItemMergerGuiFunctions.*;
 
 /**
  * Screen for the item merger. Every draw helper below adds windowPos, so all layout constants are

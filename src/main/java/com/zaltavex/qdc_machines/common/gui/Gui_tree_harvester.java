@@ -1,6 +1,7 @@
 package com.zaltavex.qdc_machines.common.gui;
 
 import static com.zaltavex.qdc_machines.common.gui.functions.MachinesGuiFunctions.*;
+import com.zaltavex.qdc_machines.common.gui.functions.MachinesGuiFunctions.*;
 
 import com.zaltavex.qdc_core.common.gui.classes.GuiDrawFunctions;
 import com.zaltavex.qdc_machines.Qdc_Machines;

@@ -1,5 +1,6 @@
 package com.zaltavex.qdc_merger.common.gui;
 
+import com.zaltavex.qdc_core.common.gui.classes.GuiDrawFunctions;
 import com.zaltavex.qdc_merger.Qdc_Merger;
 import com.zaltavex.qdc_merger.common._3_containers.container_block_dispenser;
 

@@ -153,7 +153,7 @@ public class block_item_placer extends BaseTransportBlock implements EntityBlock
     @Override
     public void onRemove(BlockState state, Level worldIn, BlockPos pos, BlockState newState, boolean isMoving) {
 
-        if(!worldIn.isClientSide) {
+        if(!worldIn.isClientSide && state.getBlock() != newState.getBlock()) {
             // Only slot 0 of the item handler is collected. If the capability is absent the list
             // stays empty and nothing drops.
             NonNullList<ItemStack> list = NonNullList.create();

@@ -6,6 +6,7 @@ import com.zaltavex.qdc_core.Globals.GlobalFuncs;
 import com.zaltavex.qdc_core.boxes.particleBox.classes.ParticleCollection;
 import com.zaltavex.qdc_core.boxes.particleBox.classes.ParticleItem;
 import com.zaltavex.qdc_transport.Qdc_Transport;
+import com.zaltavex.qdc_transport.common.item_transport_blocks.BaseTransportBlock;
 import com.zaltavex.qdc_transport.common.item_transport_blocks.classes.BlockProperties;
 import com.zaltavex.qdc_transport.common.item_transport_blocks.classes.NextFrontBlockFinder;
 
@@ -19,7 +20,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
-public class block_player_transporter extends BasePlayerTransportBlock {
+public class block_player_transporter extends BaseTransportBlock {
     /**
      * Built once in the constructor and reused on every use of this block.
      */

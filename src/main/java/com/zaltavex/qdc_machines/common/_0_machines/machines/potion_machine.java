@@ -2,6 +2,7 @@ package com.zaltavex.qdc_machines.common._0_machines.machines;
 
 import com.zaltavex.qdc_machines.Qdc_Machines;
 import com.zaltavex.qdc_machines.common._0_machines.BaseMachineBlock;
+import com.zaltavex.qdc_machines.common._1_tile_entities.functions.MachineFunctions;
 import com.zaltavex.qdc_machines.common._1_tile_entities.tile_entity_potion_machine;
 import com.zaltavex.qdc_machines.common._3_containers.container_potion_machine;
 import com.zaltavex.qdc_machines.core.init.ItemInit;
@@ -13,6 +14,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -28,8 +30,9 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 
 /**
- * Block backed by a tile_entity_potion_machine. It never ticks. Breaking it drops the machine item
- * and the stack in handler slot 0.
+ * Block backed by a tile_entity_potion_machine. It ticks only when f_46443_ is false. Using a
+ * potion on it puts the potion in the machine. Breaking it drops the machine item and the stack in
+ * handler slot 0.
  */
 public class potion_machine extends BaseMachineBlock implements EntityBlock {
     public potion_machine() {
@@ -60,7 +63,7 @@ public class potion_machine extends BaseMachineBlock implements EntityBlock {
 
 
     @Override
-    public InteractionResult m_6227_(BlockState state, Level worldIn, BlockPos pos, Player player, InteractionHand handIn, BlockHitResult result) {
+    public InteractionResult useWithoutItem(BlockState state, Level worldIn, BlockPos pos, Player player, BlockHitResult result) {
         // The menu opens only when m_5776_ is false and the block entity is a
         // tile_entity_potion_machine. SUCCESS is returned either way.
         if (!worldIn.m_5776_()) {
@@ -90,11 +93,33 @@ public class potion_machine extends BaseMachineBlock implements EntityBlock {
     }
 
 
+    @Override
+    protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+        // A potion in hand moves into the machine, replacing the one held there. Any other item
+        // falls through to the default handling, which opens the menu.
+        if (MachineFunctions.isPotion(stack)) {
+            if (!level.isClientSide && level.getBlockEntity(pos) instanceof tile_entity_potion_machine te) {
+                te.placeItem(stack.copyAndClear());
+            }
+            return ItemInteractionResult.CONSUME;
+        }
+        return super.useItemOn(stack, state, level, pos, player, hand, hit);
+    }
+
+
 
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState blockState, BlockEntityType<T> blockEntityType) {
-        // Always null, so this block never attaches a ticker to its block entity.
-        return null;
+        // No ticker is returned while f_46443_ is true.
+        if (level.f_46443_) {
+            return null;
+        }
+        return (lvl, pos, blState, t) -> {
+            // The type check skips any other block entity that reaches this ticker.
+            if (t instanceof tile_entity_potion_machine tile) {
+                tile.tick();
+            }
+        };
     }
 
 

@@ -62,7 +62,7 @@ public class repairer extends BaseMachineBlock implements EntityBlock {
 
 
     @Override
-    public InteractionResult m_6227_(BlockState state, Level worldIn, BlockPos pos, Player player, InteractionHand handIn, BlockHitResult result) {
+    public InteractionResult useWithoutItem(BlockState state, Level worldIn, BlockPos pos, Player player, BlockHitResult result) {
         // The menu opens only when m_5776_ is false and the block entity is a
         // tile_entity_repairer. SUCCESS is returned either way.
         if (!worldIn.m_5776_()) {

@@ -1,7 +1,7 @@
 package com.zaltavex.qdc_merger.common._0_machines.machines;
 
 import com.zaltavex.qdc_merger.Qdc_Merger;
-import com.zaltavex.qdc_merger.common._0_machines.BaseMachineBlock;
+import com.zaltavex.qdc_machines.common._0_machines.BaseMachineBlock;
 import com.zaltavex.qdc_merger.common._1_tile_entities.tile_entity_block_dispenser;
 import com.zaltavex.qdc_merger.core.init.ItemInit;
 import com.zaltavex.qdc_merger.core.init.TileEntityInit;

@@ -115,7 +115,7 @@ public class gen_item_energizer  extends BaseMachineBlock implements EntityBlock
      * energizer block entity.
      */
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> blockEntity) {
-        return level.isClientSide ? null : (BlockEntityTicker<T>) (BlockEntityTicker<tile_entity_gen_item_energizer>) (lvl, pos, blockState, entity) -> {
+        return level.isClientSide ? null : (BlockEntityTicker<T>) (BlockEntityTicker<BlockEntity>) (lvl, pos, blockState, entity) -> {
             if (entity instanceof tile_entity_gen_item_energizer tile) {
                 tile.tick();
             }

@@ -54,7 +54,7 @@ public class gen_particle_accellerator extends BaseMachineBlock implements Entit
      * entity.
      */
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> blockEntity) {
-        return level.isClientSide ? null : (BlockEntityTicker<T>) (BlockEntityTicker<tile_entity_gen_particle_accellerator>) (lvl, pos, blockState, entity) -> {
+        return level.isClientSide ? null : (BlockEntityTicker<T>) (BlockEntityTicker<BlockEntity>) (lvl, pos, blockState, entity) -> {
             if (entity instanceof tile_entity_gen_particle_accellerator tile) {
                 tile.tick();
             }

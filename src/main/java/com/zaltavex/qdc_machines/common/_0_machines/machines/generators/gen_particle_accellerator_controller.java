@@ -114,7 +114,7 @@ public class gen_particle_accellerator_controller extends BaseMachineBlock imple
      * No ticker on the client. On the server, tick() runs only for a controller block entity.
      */
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> blockEntity) {
-        return level.isClientSide ? null : (BlockEntityTicker<T>) (BlockEntityTicker<tile_entity_gen_particle_accellerator_controller>) (lvl, pos, blockState, entity) -> {
+        return level.isClientSide ? null : (BlockEntityTicker<T>) (BlockEntityTicker<BlockEntity>) (lvl, pos, blockState, entity) -> {
             if (entity instanceof tile_entity_gen_particle_accellerator_controller tile) {
                 tile.tick();
             }

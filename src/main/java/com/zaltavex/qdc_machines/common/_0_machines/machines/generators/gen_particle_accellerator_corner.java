@@ -53,7 +53,7 @@ public class gen_particle_accellerator_corner extends BaseMachineBlock implement
      * Null on the client. The server ticker calls tick() only for a corner block entity.
      */
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> blockEntity) {
-        return level.isClientSide ? null : (BlockEntityTicker<T>) (BlockEntityTicker<tile_entity_gen_particle_accellerator_corner>) (lvl, pos, blockState, entity) -> {
+        return level.isClientSide ? null : (BlockEntityTicker<T>) (BlockEntityTicker<BlockEntity>) (lvl, pos, blockState, entity) -> {
             if (entity instanceof tile_entity_gen_particle_accellerator_corner tile) {
                 tile.tick();
             }

@@ -76,7 +76,7 @@ public class gen_redstone_energizer extends BaseMachineBlock implements EntityBl
      * entity.
      */
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> blockEntity) {
-        return level.isClientSide ? null : (BlockEntityTicker<T>) (BlockEntityTicker<tile_entity_gen_redstone_energizer>) (lvl, pos, blockState, entity) -> {
+        return level.isClientSide ? null : (BlockEntityTicker<T>) (BlockEntityTicker<BlockEntity>) (lvl, pos, blockState, entity) -> {
             if (entity instanceof tile_entity_gen_redstone_energizer tile) {
                 tile.tick();
             }

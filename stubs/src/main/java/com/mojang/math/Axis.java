@@ -1,0 +1,19 @@
+// Stand-in for the host's (Minecraft/Forge) class of this name: plain, in memory, written from the mod's calls.
+package com.mojang.math;
+
+import org.joml.Quaternionf;
+
+/** A rotation axis. */
+@FunctionalInterface
+public interface Axis {
+    Axis XN = a -> new Quaternionf().rotationX(-a);
+    Axis XP = a -> new Quaternionf().rotationX(a);
+    Axis YN = a -> new Quaternionf().rotationY(-a);
+    Axis YP = a -> new Quaternionf().rotationY(a);
+    Axis ZN = a -> new Quaternionf().rotationZ(-a);
+    Axis ZP = a -> new Quaternionf().rotationZ(a);
+
+    Quaternionf rotation(float radians);
+
+    default Quaternionf rotationDegrees(float degrees) { return rotation((float) Math.toRadians(degrees)); }
+}

@@ -1,0 +1,51 @@
+// Stand-in for the host's (Minecraft/Forge) class of this name: plain, in memory, written from the mod's calls.
+package net.minecraft.resources;
+
+import java.util.Objects;
+
+/** A namespaced id, "namespace:path". */
+public class ResourceLocation implements Comparable<ResourceLocation> {
+    private final String namespace;
+    private final String path;
+
+    public ResourceLocation(String namespace, String path) {
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public ResourceLocation(String id) {
+        int i = id.indexOf(':');
+        this.namespace = i < 0 ? "minecraft" : id.substring(0, i);
+        this.path = i < 0 ? id : id.substring(i + 1);
+    }
+
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
+        return new ResourceLocation(namespace, path);
+    }
+
+    public static ResourceLocation withDefaultNamespace(String path) {
+        return new ResourceLocation("minecraft", path);
+    }
+
+    public static ResourceLocation parse(String id) {
+        return new ResourceLocation(id);
+    }
+
+    public String getNamespace() { return namespace; }
+
+    public String getPath() { return path; }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);
+    }
+
+    @Override
+    public int hashCode() { return Objects.hash(namespace, path); }
+
+    @Override
+    public String toString() { return namespace + ":" + path; }
+
+    @Override
+    public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
+}

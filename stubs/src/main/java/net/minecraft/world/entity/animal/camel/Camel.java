@@ -1,0 +1,11 @@
+// Stand-in for the host's (Minecraft/Forge) class of this name: plain, in memory, written from the mod's calls.
+package net.minecraft.world.entity.animal.camel;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.horse.AbstractHorse;
+import net.minecraft.world.level.Level;
+
+/** A mob kind; only its place in the class tree matters here. */
+public class Camel extends AbstractHorse {
+    public Camel(EntityType<? extends Camel> type, Level level) { super(type, level); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host's (Minecraft/Forge) class of this name: plain, in memory, written from the mod's calls.
+package net.minecraft.world.entity.monster.piglin;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+
+/** A mob kind; only its place in the class tree matters here. */
+public class Piglin extends Monster {
+    public Piglin(EntityType<? extends Piglin> type, Level level) { super(type, level); }
+}
