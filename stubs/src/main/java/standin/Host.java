@@ -458,7 +458,9 @@ public class Host {
         return renderScreen(-1, -1).getTexts();
     }
 
+    /** The player moves the mouse to (x, y), where the game draws a frame, and clicks there. */
     public boolean click(double x, double y) {
+        renderScreen((int) x, (int) y);
         return screen().mouseClicked(x, y, 0);
     }
 

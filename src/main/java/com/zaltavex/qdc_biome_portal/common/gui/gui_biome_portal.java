@@ -105,10 +105,10 @@ public class gui_biome_portal extends AbstractContainerScreen<container_item_pla
 					Biome b = Qdc_Biome_Portal.biomesList.get(i + tab).biome;					
 					
 					if(hoverIndex == i) {							
-						writeString(guiGraphics, Qdc_Biome_Portal.biomesList.get(i + tab).name , this.relX + 20, this.relY + (i * 15) + 20, Color.RED);						
+						writeString(guiGraphics, fixName(Qdc_Biome_Portal.biomesList.get(i + tab).name) , this.relX + 20, this.relY + (i * 15) + 20, Color.RED);						
 					}
 					else {
-						writeString(guiGraphics, Qdc_Biome_Portal.biomesList.get(i + tab).name, this.relX + 20, this.relY + (i * 15) + 20, Color.WHITE);
+						writeString(guiGraphics, fixName(Qdc_Biome_Portal.biomesList.get(i + tab).name), this.relX + 20, this.relY + (i * 15) + 20, Color.WHITE);
 					}						
 				}							
 			}					

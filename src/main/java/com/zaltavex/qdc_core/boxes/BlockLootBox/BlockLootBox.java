@@ -6,11 +6,13 @@ import com.zaltavex.qdc_core.core.init.ItemInit;
 import java.util.Random;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.Level;
 
@@ -154,24 +156,15 @@ public class BlockLootBox {
     //checks if the player has a fortune item in main hand
     //that way, when the item drops it can also multiply
     public int checkItemForFortune(Player player){
-        // Returns 0 for an unenchanted tool or one without fortune; the level is read from the
-        // text of the enchantment set, checking "1" before "2" before "3".
+        // Returns 0 for an unenchanted tool or one without fortune; otherwise the level of the
+        // enchantment whose name holds "fortune".
         int res = 0;
         if( player.getItemBySlot(EquipmentSlot.MAINHAND).isEnchanted()){
             ItemEnchantments ench = player.getItemBySlot(EquipmentSlot.MAINHAND).getEnchantments();
-            for( int i=0;i<ench.size();i++){
-                String str = ench.toString();
-                if( str.contains("fortune") ){
-                    if( str.contains("1") ){
-                        res = 1;
-                        return res;
-                    } else if( str.contains("2") ){
-                        res = 2;
-                        return res;
-                    } else if( str.contains("3") ){
-                        res = 3;
-                        return res;
-                    }
+            for( Holder<Enchantment> ent : ench.keySet()){
+                if( ent.toString().contains("fortune") ){
+                    res = ench.getLevel(ent);
+                    return res;
                 }
             }
         }

@@ -455,6 +455,7 @@ public class gui_QdcAssembler extends AbstractContainerScreen<container_QdcAssem
         inv.setItem(slotIndex,curItem);
         NetworkHandler.INSTANCE.send(new saveInventoryPacket(slotIndex,curItem), PacketDistributor.SERVER.noArg());
         playClickSound();
+        Qdc_Api.saveData(player);
     }
     private int getSlotIndexForItemRemove(Item item){
         int slot = inv.findSlotMatchingItem(new ItemStack(item));

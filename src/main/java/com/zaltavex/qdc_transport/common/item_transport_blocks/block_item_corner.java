@@ -85,7 +85,18 @@ public class block_item_corner extends BaseCornerTransportBlock implements Entit
             if(this_node.hasParent){
                 BlockEntity te = worldIn.getBlockEntity(this_node.parent);
 
-                if(te instanceof tile_entity_extender_node){
+                if(te instanceof tile_entity_controller){
+                    tile_entity_controller parent_node = (tile_entity_controller) te;
+
+                    if(this_node.hasChildNodes()){
+                        parent_node.removeExtendedChildren(this_node.getChildNodes());
+                    }
+
+                    parent_node.clearDirectChild();
+
+                    NodeFunctions.setSingleOutputNodeToInactive(worldIn, this_node.parent);
+
+                }else if(te instanceof tile_entity_extender_node){
                     tile_entity_extender_node parent_node = (tile_entity_extender_node) te;
 
                     if(this_node.hasChildNodes()){
@@ -116,9 +127,9 @@ public class block_item_corner extends BaseCornerTransportBlock implements Entit
                         parent_node.removeExtendedChildrenWithSender(this_node.getChildNodes());
                     }
 
-                    // The split slot is taken from this corner's own state. It is 0 when
-                    // OUTPUT_FACING_A equals FACING and 1 otherwise.
-                    if(state.getValue(BlockProperties.OUTPUT_FACING_A) == state.getValue(BlockProperties.FACING)){
+                    // The split slot is 0 when the split's OUTPUT_FACING_A points along this
+                    // corner's FACING and 1 otherwise, as when the link was made.
+                    if(worldIn.getBlockState(this_node.parent).getValue(BlockProperties.OUTPUT_FACING_A) == state.getValue(BlockProperties.FACING)){
                         this.handleSplitParentDisconnection(worldIn, this_node, parent_node, 0);
                     }else{
                         this.handleSplitParentDisconnection(worldIn, this_node, parent_node, 1);

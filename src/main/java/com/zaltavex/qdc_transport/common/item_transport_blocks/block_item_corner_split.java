@@ -83,7 +83,7 @@ public class block_item_corner_split extends BaseSplitCornerTransportBlock imple
 
     /**
      * On the server, both outputs are detached first and then the link to the parent is removed.
-     * For an extender or corner parent, this node's downstream nodes are taken out of the parent's
+     * For a controller, extender or corner parent, this node's downstream nodes are taken out of the parent's
      * list and its single output is switched off.
      */
     @Override
@@ -96,7 +96,15 @@ public class block_item_corner_split extends BaseSplitCornerTransportBlock imple
 
             if (this_node.hasParent) {
                 BlockEntity te = worldIn.getBlockEntity(this_node.parent);
-                if (te instanceof tile_entity_extender_node) {
+                if (te instanceof tile_entity_controller) {
+                    tile_entity_controller parent_node = (tile_entity_controller) te;
+
+                    if (this_node.hasChildNodes())
+                        parent_node.removeExtendedChildren(this_node.getChildNodes());
+
+                    parent_node.clearDirectChild();
+                    NodeFunctions.setSingleOutputNodeToInactive(worldIn, this_node.parent);
+                }else if (te instanceof tile_entity_extender_node) {
                     tile_entity_extender_node parent_node = (tile_entity_extender_node) te;
 
                     if (this_node.hasChildNodes())

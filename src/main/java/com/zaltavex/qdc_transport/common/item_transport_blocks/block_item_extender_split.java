@@ -81,11 +81,17 @@ public class block_item_extender_split extends BaseSplitExtenderTransportBlock i
             tile_entity_split this_node = (tile_entity_split) worldIn.getBlockEntity(pos);
             removeChildConnection(worldIn, pos, state, 0);
             removeChildConnection(worldIn, pos, state, 1);
-            // The parent can be an extender, corner or split. A controller parent that was linked
-            // in setPlacedBy has no branch here, so it only gets the ray removal below.
+            // The parent can be a controller, extender, corner or split.
             if (this_node.hasParent) {
                 BlockEntity te = worldIn.getBlockEntity(this_node.parent);
-                if (te instanceof tile_entity_extender_node) {
+                if (te instanceof tile_entity_controller) {
+                    tile_entity_controller parent_node = (tile_entity_controller) te;
+                    if (this_node.hasChildNodes()) {
+                        parent_node.removeExtendedChildren(this_node.getChildNodes());
+                    }
+                    parent_node.clearDirectChild();
+                    NodeFunctions.setSingleOutputNodeToInactive(worldIn, this_node.parent);
+                } else if (te instanceof tile_entity_extender_node) {
                     tile_entity_extender_node parent_node = (tile_entity_extender_node) te;
                     // The parent is only asked to remove extended children when this node actually
                     // has some.

@@ -97,7 +97,13 @@ public class block_item_side_split extends BaseSplitSIdeTransportBlock implement
         //clear parent if any
             if (this_node.hasParent) {
                 BlockEntity te = worldIn.getBlockEntity(this_node.parent);
-                if (te instanceof tile_entity_extender_node parent_node) {
+                if (te instanceof tile_entity_controller parent_node) {
+                    if (this_node.hasChildNodes()) {
+                        parent_node.removeExtendedChildren(this_node.getChildNodes());
+                    }
+                    parent_node.clearDirectChild();
+                    NodeFunctions.setSingleOutputNodeToInactive(worldIn, this_node.parent);
+                } else if (te instanceof tile_entity_extender_node parent_node) {
                     if (this_node.hasChildNodes()) {
                         parent_node.removeExtendedChildrenWithSender(this_node.getChildNodes());
                     }

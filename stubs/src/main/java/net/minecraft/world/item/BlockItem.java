@@ -35,7 +35,7 @@ public class BlockItem extends Item {
     public InteractionResult useOn(UseOnContext context) { return place(new BlockPlaceContext(context)); }
 
     /**
-     * Places the block: its placement state, setPlacedBy, then Forge's place event (cancelling it takes the block
+     * Places the block where it can stand: its placement state, setPlacedBy, then Forge's place event (cancelling it takes the block
      * back); one item is used up.
      */
     public InteractionResult place(BlockPlaceContext context) {
@@ -43,7 +43,7 @@ public class BlockItem extends Item {
         BlockPos pos = context.getClickedPos();
         if (!level.getBlockState(pos).isAir()) return InteractionResult.FAIL;
         BlockState state = block.getStateForPlacement(context);
-        if (state == null) return InteractionResult.FAIL;
+        if (state == null || !state.canSurvive(level, pos)) return InteractionResult.FAIL;
         BlockState against = level.getBlockState(pos.relative(context.getClickedFace().getOpposite()));
         level.setBlock(pos, state, 11);
         BlockState placed = level.getBlockState(pos);

@@ -869,6 +869,7 @@ public class Items {
     public static final Item POPPY = register("poppy", new Item(new Item.Properties()));
     public static final Item PORKCHOP = register("porkchop", new Item(new Item.Properties()));
     public static final Item POTATO = register("potato", new BlockItem(Blocks.POTATOES, new Item.Properties()));
+    public static final Item POTION = register("potion", new Item(new Item.Properties().stacksTo(1)));
     public static final Item POWERED_RAIL = register("powered_rail", new Item(new Item.Properties()));
     public static final Item PRISMARINE = register("prismarine", new Item(new Item.Properties()));
     public static final Item PRISMARINE_BRICKS = register("prismarine_bricks", new Item(new Item.Properties()));

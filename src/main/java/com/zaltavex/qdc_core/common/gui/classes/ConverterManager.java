@@ -39,6 +39,7 @@ public class ConverterManager {
     curConversion.refresh();
   }  
   public boolean doConversion(Player pe){
+    refresh();//check against what the player has now, another option may have changed it
     if(curVal==0){return false;}//not allowed to convert zero
     if(curConversion.available.compareTo(new BigDecimal(curVal)) == -1){return false;}//not allowed to convert if you dont have enough
     convertParticleAmount();//ensure converion result is correct

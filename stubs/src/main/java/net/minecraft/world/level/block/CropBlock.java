@@ -6,6 +6,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -48,6 +49,10 @@ public class CropBlock extends Block {
     public boolean isMaxAge(BlockState state) { return getAge(state) >= getMaxAge(); }
 
     protected ItemLike getBaseSeedId() { return seed != null ? seed.get() : asItem(); }
+
+    /** A crop stands on farmland. */
+    @Override
+    protected boolean canSurvive(BlockState state, BlockGetter level, BlockPos pos) { return level.getBlockState(pos.below()).is(Blocks.FARMLAND); }
 
     @Override
     public boolean isRandomlyTicking(BlockState state) { return !isMaxAge(state); }

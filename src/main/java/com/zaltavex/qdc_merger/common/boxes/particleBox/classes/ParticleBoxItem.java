@@ -53,7 +53,7 @@ public class ParticleBoxItem {
 
     public void increment(double toAdd, int count)
     {
-        BigDecimal add = new BigDecimal(toAdd);
+        BigDecimal add = BigDecimal.valueOf(toAdd);
         add = add.multiply(new BigDecimal(count));
 
         amount = amount.add(add);
@@ -61,7 +61,7 @@ public class ParticleBoxItem {
     }
     public void increment(double toAdd)
     {
-        BigDecimal add = new BigDecimal(toAdd);
+        BigDecimal add = BigDecimal.valueOf(toAdd);
         amount = amount.add(add);
         fixString();
     }
@@ -74,7 +74,7 @@ public class ParticleBoxItem {
     public double canDecrement(double toRemove)
     {
        // Returns the smaller of amount and toRemove, and leaves amount unchanged.
-       BigDecimal rem = new BigDecimal(toRemove);
+       BigDecimal rem = BigDecimal.valueOf(toRemove);
        int compare = this.amount.compareTo(rem);
        if(compare == -1) // amount < toRemove
         {
@@ -89,7 +89,7 @@ public class ParticleBoxItem {
      */
     public void decrement(double toRemove)
     {
-        BigDecimal rem = new BigDecimal(toRemove);
+        BigDecimal rem = BigDecimal.valueOf(toRemove);
         amount = amount.subtract(rem);
         fixString();
     }

@@ -51,6 +51,9 @@ public abstract class BlockBehaviour {
 
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
 
+    /** Whether the block can stand at pos (what it rests on). */
+    protected boolean canSurvive(BlockState state, BlockGetter level, BlockPos pos) { return true; }
+
     protected BlockState rotate(BlockState state, Rotation rotation) { return state; }
 
     protected BlockState mirror(BlockState state, Mirror mirror) { return state; }

@@ -88,6 +88,8 @@ public class BlockState {
 
     public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) { block.randomTick(this, level, pos, random); }
 
+    public boolean canSurvive(BlockGetter level, BlockPos pos) { return block.canSurvive(this, level, pos); }
+
     public boolean isRandomlyTicking() { return block.isRandomlyTicking(this); }
 
     public int getLightEmission() { return block.getLightEmission(this); }
