@@ -122,7 +122,7 @@ class ScreensTest {
         assertEquals(9, inv().getItem(1).getCount());
         assertEquals("1", Qdc.MSBox.particleBox.NATURE.stringVal);
         List<String> text = host.screenText();
-        assertEquals(text.get(text.indexOf("New Discovery") + 1), new ItemStack(Items.OAK_LOG).getDisplayName().getString());
+        assertEquals(new ItemStack(Items.OAK_LOG).getDisplayName().getString(), text.get(text.indexOf("New Discovery") + 1));
         assertTrue(host.tooltip(new ItemStack(Items.OAK_LOG)).contains("Discovered: YES"));
 
         host.pressKey(340); // shift: the whole stack

@@ -1,18 +1,42 @@
 package com.zaltavex.qdc_machines;
 
-import com.zaltavex.qdc_core.API.ENUMS;
+import com.zaltavex.qdc_core.API.ENUMS.ParticleType;
 import com.zaltavex.qdc_core.API.Qdc_Api;
+import com.zaltavex.qdc_core.Qdc;
+import com.zaltavex.qdc_core.boxes.discoveryBox.classes.DiscoveryItem;
 import com.zaltavex.qdc_core.boxes.particleBox.classes.ParticleCollection;
 import com.zaltavex.qdc_core.boxes.particleBox.classes.ParticleItem;
+import com.zaltavex.qdc_machines.common._1_tile_entities.tile_entity_repairer;
+import com.zaltavex.qdc_machines.common.gui.Gui_potion_machine;
+import com.zaltavex.qdc_machines.common.gui.Gui_repairer;
+import com.zaltavex.qdc_machines.common.gui.Gui_tree_harvester;
+import com.zaltavex.qdc_machines.common.gui.Gui_tree_planter;
+import com.zaltavex.qdc_machines.common.gui.functions.MachinesGuiFunctions;
 import com.zaltavex.qdc_machines.core.init.ItemInit;
 
+import java.awt.Point;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.PotionContents;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
+import net.minecraft.world.phys.AABB;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -20,166 +44,393 @@ import standin.Host;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+/**
+ * M3 Crop Harvester, M4 Crop Planter, M5 Tree Planter, M6 Tree Harvester, M11 Potion Machine, M12 Repairer: each
+ * placed facing north (the player looks south), so its work area starts one block north of it.
+ */
 class FarmMachinesTest {
     static Host host;
+    static Item STONE_CORE, NETHERITE_CORE;
 
     @BeforeAll
     static void start() {
         host = Host.start();
         host.login();
+        STONE_CORE = Qdc_Api.QdcItems.machineCores.core_stone;
+        NETHERITE_CORE = Qdc_Api.QdcItems.machineCores.core_netherite;
     }
 
-    static void giveNature(double n) {
-        ParticleCollection pc = new ParticleCollection();
-        pc.add(new ParticleItem(ENUMS.ParticleType.NATURE, n));
-        pc.add(new ParticleItem(ENUMS.ParticleType.FOOD, n));
-        Qdc_Api.addParticles(pc);
+    /** Machines left powered would keep paying particles in later tests. */
+    @AfterEach
+    void clearWorld() {
+        host.closeScreen();
+        for (BlockEntity be : host.level.getBlockEntities()) host.level.removeBlock(be.getBlockPos(), false);
+        for (ItemEntity e : host.level.getEntitiesOfClass(ItemEntity.class, new AABB(-1e4, -1e4, -1e4, 1e4, 1e4, 1e4))) e.discard();
     }
 
-    @Test
-    void cropHarvesterPutsRipeCropsInTheChest() {
-        giveNature(1000);
-        BlockPos m = new BlockPos(0, 64, 10);
-        assertTrue(host.place(m, ItemInit.CROP_HARVESTER.get()));
-        host.setBlock(m.above(), Blocks.CHEST);
-        host.level.setBlockAndUpdate(m.north(), Blocks.WHEAT.defaultBlockState().setValue(CropBlock.AGE, 7));
-        host.hold(new ItemStack(Items.WHEAT));
-        host.use(m);
-        host.power(m, 15);
-        host.tick(2000);
-        System.out.println("HARV " + host.level.getBlockState(m.north()) + " " + host.level.getBlockEntity(m.above()));
-        ChestBlockEntity chest = (ChestBlockEntity) host.level.getBlockEntity(m.above());
-        for (int i = 0; i < 27; i++) if (!chest.getItem(i).isEmpty()) System.out.println("CHEST " + chest.getItem(i));
-        var te=(com.zaltavex.qdc_machines.common._1_tile_entities.tile_entity_crop_harvester)host.level.getBlockEntity(m);
-        System.out.println("TE "+te.seedName+" "+te.seedItem+" "+te.placeSeedItem+" "+te.workArea+" "+te.powered+" "+te.hasChest+" "+te.isWorking+" "+te.curTick+" "+te.nextTarget+" idx "+te.workAreaIndex);
-        System.out.println("NATURE " + Qdc_Api.getParticleAmount(ENUMS.ParticleType.NATURE));
+    /** The player's store holds exactly these particles (as disassembly would have credited them). */
+    static void setParticles(double nature, double food) {
+        ParticleCollection now = new ParticleCollection();
+        now.add(new ParticleItem(ParticleType.NATURE, Qdc_Api.getParticleAmount(ParticleType.NATURE).doubleValue()));
+        now.add(new ParticleItem(ParticleType.FOOD, Qdc_Api.getParticleAmount(ParticleType.FOOD).doubleValue()));
+        Qdc_Api.removeParticles(now);
+        ParticleCollection give = new ParticleCollection();
+        give.add(new ParticleItem(ParticleType.NATURE, nature));
+        give.add(new ParticleItem(ParticleType.FOOD, food));
+        Qdc_Api.addParticles(give);
     }
 
-    @Test
-    void cropPlanterPlantsSeedsOnFarmland() {
-        giveNature(1000);
-        BlockPos m = new BlockPos(20, 64, 10);
-        assertTrue(host.place(m, ItemInit.CROP_PLANTER.get()));
-        host.setBlock(m.north().below(), Blocks.FARMLAND);
-        host.setBlock(m.north().north().below(), Blocks.DIRT);
-        host.hold(new ItemStack(Items.WHEAT_SEEDS, 5));
-        host.use(m);
-        System.out.println("HELD " + host.player.getMainHandItem() + " above " + host.level.getBlockState(m.above()));
-        host.power(m, 15);
-        host.tick(600);
-        System.out.println("PLANT " + host.level.getBlockState(m.north()) + " " + host.level.getBlockState(m.north().north()));
-        var te=(com.zaltavex.qdc_machines.common._1_tile_entities.tile_entity_crop_planter)host.level.getBlockEntity(m);
-        System.out.println("TE "+te.seedName+" "+te.seedItem+" "+te.placeSeedBlock+" "+te.seedParticles+" "+te.powered+" "+te.isWorking+" "+te.curTick+" "+te.nextTarget+" idx "+te.workAreaIndex);
-        System.out.println("NATURE " + Qdc_Api.getParticleAmount(ENUMS.ParticleType.NATURE)+ " charges " + te.hasCharges);
-        for (var pi : te.seedParticles.particleList) System.out.println("P " + pi.type + " " + pi.amount);
+    static double nature() {
+        return Qdc_Api.getParticleAmount(ParticleType.NATURE).doubleValue();
     }
 
-    /** Clicks a side-bar entry of a machine screen: the mouse moves there (a frame), then clicks. */
+    static Block block(BlockPos pos) {
+        return host.level.getBlockState(pos).getBlock();
+    }
+
+    static void useWith(BlockPos pos, ItemStack held) {
+        host.hold(held);
+        host.use(pos);
+    }
+
+    static List<String> chest(BlockPos pos) {
+        ChestBlockEntity chest = (ChestBlockEntity) host.level.getBlockEntity(pos);
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < chest.getContainerSize(); i++) if (!chest.getItem(i).isEmpty()) l.add(chest.getItem(i).toString());
+        return l;
+    }
+
+    static void wheat(BlockPos pos, int age) {
+        host.level.setBlockAndUpdate(pos, Blocks.WHEAT.defaultBlockState().setValue(CropBlock.AGE, age));
+    }
+
+    /** Moves the mouse over a side-bar entry of the open machine screen (a frame), then clicks it. */
     static void clickSideBar(int index) {
-        var p = com.zaltavex.qdc_machines.common.gui.functions.MachinesGuiFunctions.SIDE_BAR.sideBarItemsPosList.get(index);
-        int x = host.screen().width / 2 - 150 + p.x + 10, y = host.screen().height / 2 - 100 + p.y + 10;
+        Point p = MachinesGuiFunctions.SIDE_BAR.sideBarItemsPosList.get(index);
+        int x = host.screen().width / 2 - MachinesGuiFunctions.MAIN_WINDOW.size.x / 2 + p.x + 10;
+        int y = host.screen().height / 2 - MachinesGuiFunctions.MAIN_WINDOW.size.y / 2 + p.y + 10;
         host.renderScreen(x, y);
         host.click(x, y);
     }
 
+    /** Clicks the open menu's slot (machine slots come first), shift held for a quick move. */
+    static void clickSlot(int index, boolean shift) {
+        AbstractContainerScreen<?> screen = (AbstractContainerScreen<?>) host.screen();
+        Slot slot = screen.getMenu().slots.get(index);
+        if (shift) host.pressKey(340);
+        host.click(screen.getGuiLeft() + slot.x + 8, screen.getGuiTop() + slot.y + 8);
+        if (shift) host.releaseKey(340);
+    }
+
+    /** Index in the open menu of the player's inventory slot. */
+    static int menuIndexOf(int inventorySlot) {
+        List<Slot> slots = ((AbstractContainerScreen<?>) host.screen()).getMenu().slots;
+        for (int i = 0; i < slots.size(); i++) if (slots.get(i).container == host.player.getInventory() && slots.get(i).getContainerSlot() == inventorySlot) return i;
+        throw new AssertionError("no menu slot for inventory slot " + inventorySlot);
+    }
+
+    static void discover(Item item) {
+        Qdc.MSBox.setItemDiscovered(new DiscoveryItem(item, 1));
+    }
+
+    // ---- M3 Crop Harvester
+
     @Test
-    void treePlanterPlantsTheChosenSapling() {
-        giveNature(1000);
-        com.zaltavex.qdc_core.Qdc.MSBox.setItemDiscovered(new com.zaltavex.qdc_core.boxes.discoveryBox.classes.DiscoveryItem(Items.OAK_SAPLING, 1));
-        BlockPos m = new BlockPos(40, 64, 10);
+    void cropHarvesterPutsRipeCropsIntoTheChestAbove() {
+        setParticles(100, 0);
+        BlockPos m = new BlockPos(0, 64, 100);
+        assertTrue(host.place(m, ItemInit.CROP_HARVESTER.get()));
+        host.setBlock(m.above(), Blocks.CHEST);
+        wheat(m.north(), 7);
+        useWith(m, new ItemStack(Items.WHEAT));
+        host.power(m, 15);
+        host.tick(420);
+
+        assertEquals(Blocks.AIR, block(m.north()));
+        assertEquals(List.of("1 wheat", "1 wheat_seeds"), chest(m.above()));
+        assertEquals(99.5, nature(), 1e-6);
+    }
+
+    @Test
+    void cropHarvesterLeavesUnripeCropsAndStopsWithoutPowerChestOrParticles() {
+        BlockPos m = new BlockPos(20, 64, 100);
+        assertTrue(host.place(m, ItemInit.CROP_HARVESTER.get()));
+        useWith(m, new ItemStack(Items.WHEAT));
+        BlockPos ripe = m.north().east(), unripe = m.north();
+        wheat(ripe, 7);
+        wheat(unripe, 6);
+
+        setParticles(100, 0);
+        host.power(m, 15);
+        host.tick(420); // no chest
+        assertEquals(Blocks.WHEAT, block(ripe));
+
+        host.setBlock(m.above(), Blocks.CHEST);
+        host.power(m, 0);
+        host.tick(420); // no signal
+        assertEquals(Blocks.WHEAT, block(ripe));
+
+        setParticles(0, 0);
+        host.power(m, 15);
+        host.tick(420); // no particles
+        assertEquals(Blocks.WHEAT, block(ripe));
+
+        setParticles(100, 0);
+        for (int i = 0; i < 2200; i++) { // the idle wait, then a pass; the unripe crop is kept from growing
+            if (block(unripe) == Blocks.WHEAT) wheat(unripe, 6);
+            host.tick(1);
+        }
+        assertEquals(Blocks.AIR, block(ripe));
+        assertEquals(Blocks.WHEAT, block(unripe));
+        assertEquals(99.5, nature(), 1e-6);
+    }
+
+    @Test
+    void machineCoresUsedOnTheHarvesterWidenItsAreaThenSpeedItUp() {
+        setParticles(100, 0);
+        BlockPos m = new BlockPos(40, 64, 100);
+        assertTrue(host.place(m, ItemInit.CROP_HARVESTER.get()));
+        host.setBlock(m.above(), Blocks.CHEST);
+        useWith(m, new ItemStack(Items.WHEAT));
+        BlockPos far = m.north(7).west(3); // the far corner of a 7 x 7 area
+        wheat(far, 7);
+        useWith(m, new ItemStack(STONE_CORE)); // first core: the area
+        useWith(m, new ItemStack(NETHERITE_CORE)); // second core: the speed
+        assertEquals(1, host.player.getMainHandItem().getCount());
+        host.power(m, 15);
+        host.tick(210); // netherite speed: 4 ticks a position (16 at the start)
+
+        assertEquals(Blocks.AIR, block(far));
+        assertEquals(List.of("1 wheat", "1 wheat_seeds"), chest(m.above()));
+    }
+
+    @Test
+    void harvesterCutsSugarCaneAboveItsBaseEvenWhenTheCoreCameFirst() {
+        setParticles(100, 0);
+        BlockPos m = new BlockPos(0, 64, 150);
+        assertTrue(host.place(m, ItemInit.CROP_HARVESTER.get()));
+        host.setBlock(m.above(), Blocks.CHEST);
+        useWith(m, new ItemStack(STONE_CORE)); // builds the work area before the option is known
+        useWith(m, new ItemStack(Items.SUGAR_CANE));
+        BlockPos cane = m.north();
+        for (int i = 0; i < 3; i++) host.setBlock(cane.above(i), Blocks.SUGAR_CANE);
+        host.power(m, 15);
+        host.tick(150);
+
+        assertEquals(Blocks.SUGAR_CANE, block(cane)); // left to grow back
+        assertEquals(Blocks.AIR, block(cane.above()));
+        assertEquals(Blocks.AIR, block(cane.above(2)));
+        assertEquals(List.of("2 sugar_cane"), chest(m.above()));
+    }
+
+    // ---- M4 Crop Planter
+
+    @Test
+    void cropPlanterSowsTheChosenSeedOnFarmland() {
+        setParticles(100, 10);
+        BlockPos m = new BlockPos(60, 64, 100);
+        assertTrue(host.place(m, ItemInit.CROP_PLANTER.get()));
+        host.setBlock(m.north().below(), Blocks.FARMLAND);
+        host.setBlock(m.north(2).below(), Blocks.DIRT);
+        wheat(m.north(3), 7);
+        host.setBlock(m.north(3).below(), Blocks.FARMLAND);
+        useWith(m, new ItemStack(Items.WHEAT_SEEDS, 5));
+        assertEquals(5, host.player.getMainHandItem().getCount());
+        host.power(m, 15);
+        host.tick(420);
+
+        assertEquals(Blocks.WHEAT, block(m.north()));
+        assertEquals(Blocks.AIR, block(m.north(2)));
+        assertEquals(7, host.level.getBlockState(m.north(3)).getValue(CropBlock.AGE));
+        // one seed: the seed's own particles (1 food) and the machine charge (0.5 nature)
+        assertEquals(99.5, nature(), 1e-6);
+        assertEquals(9, Qdc_Api.getParticleAmount(ParticleType.FOOD).doubleValue(), 1e-6);
+    }
+
+    @Test
+    void cropPlanterSowsNothingWithoutTheSeedsOwnParticles() {
+        setParticles(100, 0);
+        BlockPos m = new BlockPos(80, 64, 100);
+        assertTrue(host.place(m, ItemInit.CROP_PLANTER.get()));
+        host.setBlock(m.north().below(), Blocks.FARMLAND);
+        useWith(m, new ItemStack(Items.CARROT));
+        host.power(m, 15);
+        host.tick(420);
+
+        assertEquals(Blocks.AIR, block(m.north()));
+        assertEquals(100, nature(), 1e-6);
+    }
+
+    // ---- M5 Tree Planter
+
+    @Test
+    void treePlanterPlantsTheSaplingChosenOnItsScreen() {
+        setParticles(100, 0);
+        discover(Items.OAK_SAPLING);
+        BlockPos m = new BlockPos(0, 64, 200);
         assertTrue(host.place(m, ItemInit.TREE_PLANTER.get()));
         host.setBlock(m.north().below(), Blocks.DIRT);
-        host.setBlock(m.north().north().below(), Blocks.STONE);
-        host.hold(ItemStack.EMPTY);
-        host.use(m);
-        System.out.println("SCREEN " + host.screen() + " " + host.screenText());
-        clickSideBar(5);
-        System.out.println("SCREEN2 " + host.screenText());
+        host.setBlock(m.north(2).below(), Blocks.GRASS_BLOCK);
+        host.setBlock(m.north(3).below(), Blocks.STONE);
+        useWith(m, ItemStack.EMPTY);
+        assertInstanceOf(Gui_tree_planter.class, host.screen());
+        assertTrue(host.screenText().contains("No sapling selected!!"));
+        clickSideBar(5); // oak
         host.closeScreen();
         host.power(m, 15);
-        host.tick(600);
-        System.out.println("PLANT " + host.level.getBlockState(m.north()) + " " + host.level.getBlockState(m.north().north()));
-        System.out.println("NATURE " + Qdc_Api.getParticleAmount(ENUMS.ParticleType.NATURE));
-        var pc = Qdc_Api.getItemParticles(Items.OAK_SAPLING);
-        if (pc != null) for (var pi : pc.particleList) System.out.println("P " + pi.type + " " + pi.amount);
+        host.tick(420);
+
+        assertEquals(Blocks.OAK_SAPLING, block(m.north()));
+        assertEquals(Blocks.OAK_SAPLING, block(m.north(2)));
+        assertEquals(Blocks.AIR, block(m.north(3)));
+        assertEquals(100 - 2 * 1.5, nature(), 1e-6); // the sapling's 1 nature + 0.5 charge, twice
     }
 
     @Test
-    void treeHarvesterCutsTheChosenWood() {
-        giveNature(1000);
-        com.zaltavex.qdc_core.Qdc.MSBox.setItemDiscovered(new com.zaltavex.qdc_core.boxes.discoveryBox.classes.DiscoveryItem(Items.OAK_LOG, 1));
-        BlockPos m = new BlockPos(60, 64, 10);
+    void treePlanterScreenRefusesAnUndiscoveredSapling() {
+        BlockPos m = new BlockPos(20, 64, 200);
+        assertTrue(host.place(m, ItemInit.TREE_PLANTER.get()));
+        useWith(m, ItemStack.EMPTY);
+        clickSideBar(0); // acacia, never discovered
+        assertTrue(host.screenText().contains("No sapling selected!!"));
+    }
+
+    // ---- M6 Tree Harvester
+
+    @Test
+    void treeHarvesterCutsTheLogChosenOnItsScreenIntoTheChest() {
+        setParticles(100, 0);
+        discover(Items.OAK_LOG);
+        BlockPos m = new BlockPos(40, 64, 200);
         assertTrue(host.place(m, ItemInit.TREE_HARVESTER.get()));
         host.setBlock(m.above(), Blocks.CHEST);
-        BlockPos t = m.north().north();
-        host.setBlock(t, Blocks.OAK_LOG);
-        host.setBlock(t.above(), Blocks.OAK_LOG);
-        host.setBlock(t.above().above(), Blocks.OAK_LEAVES);
-        host.setBlock(t.east(), Blocks.BIRCH_LOG);
-        host.hold(ItemStack.EMPTY);
-        host.use(m);
-        System.out.println("SCREEN " + host.screen() + " " + host.screenText());
-        clickSideBar(5);
-        System.out.println("SCREEN2 " + host.screenText());
+        BlockPos tree = m.north(2);
+        host.setBlock(tree, Blocks.OAK_LOG);
+        host.setBlock(tree.above(), Blocks.OAK_LOG);
+        host.setBlock(tree.above(2), Blocks.OAK_LEAVES);
+        host.setBlock(tree.east(), Blocks.BIRCH_LOG);
+        useWith(m, ItemStack.EMPTY);
+        assertInstanceOf(Gui_tree_harvester.class, host.screen());
+        clickSideBar(5); // oak
         host.closeScreen();
         host.power(m, 15);
-        host.tick(600);
-        System.out.println("CUT " + host.level.getBlockState(t) + " " + host.level.getBlockState(t.above())+ " " + host.level.getBlockState(t.above().above())+ " " + host.level.getBlockState(t.east()));
-        ChestBlockEntity chest = (ChestBlockEntity) host.level.getBlockEntity(m.above());
-        for (int i = 0; i < 27; i++) if (!chest.getItem(i).isEmpty()) System.out.println("CHEST " + chest.getItem(i));
-        System.out.println("NATURE " + Qdc_Api.getParticleAmount(ENUMS.ParticleType.NATURE));
-    }
+        host.tick(70);
 
-    /** Clicks the open menu's slot that holds this stack (shift held for a quick move). */
-    static void clickSlotWith(ItemStack stack, boolean shift) {
-        var screen = (net.minecraft.client.gui.screens.inventory.AbstractContainerScreen<?>) host.screen();
-        for (var slot : screen.getMenu().slots) {
-            if (slot.getItem() == stack) {
-                if (shift) host.pressKey(340);
-                host.click(screen.getGuiLeft() + slot.x + 8, screen.getGuiTop() + slot.y + 8);
-                if (shift) host.releaseKey(340);
-                return;
-            }
-        }
-        fail("no slot holds " + stack);
+        assertEquals(Blocks.AIR, block(tree));
+        assertEquals(Blocks.AIR, block(tree.above()));
+        assertEquals(Blocks.AIR, block(tree.above(2)));
+        assertEquals(Blocks.BIRCH_LOG, block(tree.east()));
+        assertEquals(List.of("2 oak_log", "1 oak_leaves"), chest(m.above()));
+        assertEquals(100 - 3 * 0.2, nature(), 1e-6);
     }
 
     @Test
-    void potionMachineGivesItsPotionsEffects() {
-        giveNature(30000);
-        BlockPos m = new BlockPos(80, 64, 10);
-        assertTrue(host.place(m, ItemInit.POTION_MACHINE.get()));
+    void coresPutInTheTreeHarvestersSlotsSizeItsAreaAndComeBackWhenItIsBroken() {
+        BlockPos m = new BlockPos(60, 64, 200);
+        assertTrue(host.place(m, ItemInit.TREE_HARVESTER.get()));
+        host.player.getInventory().setItem(9, new ItemStack(STONE_CORE));
+        useWith(m, ItemStack.EMPTY);
+        clickSlot(menuIndexOf(9), false); // pick the core up
+        clickSlot(0, false); // put it in the work-area slot
+        assertTrue(host.screenText().contains("Working Area: 7 x 12 x 7"));
+        host.closeScreen();
+
+        host.breakBlock(m);
+        List<String> drops = new ArrayList<>();
+        for (ItemEntity e : host.level.getEntitiesOfClass(ItemEntity.class, new AABB(m).inflate(1))) drops.add(e.getItem().toString());
+        assertTrue(drops.containsAll(List.of("1 tree_harvester", "1 qdc_core_quantum_core_stone")), drops.toString());
+    }
+
+    // ---- M11 Potion Machine
+
+    static ItemStack speedPotion() {
         ItemStack potion = new ItemStack(Items.POTION);
-        potion.set(net.minecraft.core.component.DataComponents.POTION_CONTENTS, new net.minecraft.world.item.alchemy.PotionContents(java.util.List.of(new net.minecraft.world.effect.MobEffectInstance(net.minecraft.world.effect.MobEffects.MOVEMENT_SPEED, 3600))));
-        host.hold(potion);
-        host.use(m);
-        System.out.println("HELD " + host.player.getMainHandItem());
-        host.tick(1);
-        host.hold(ItemStack.EMPTY);
-        host.use(m);
-        System.out.println("SCREEN " + host.screen() + " " + host.screenText());
-        System.out.println("CLICK " + host.clickButton("Apply"));
-        System.out.println("EFFECT " + host.player.hasEffect(net.minecraft.world.effect.MobEffects.MOVEMENT_SPEED) + " " + host.chat());
-        System.out.println("NATURE " + Qdc_Api.getParticleAmount(ENUMS.ParticleType.NATURE));
+        potion.set(DataComponents.POTION_CONTENTS, new PotionContents(List.of(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 3600))));
+        return potion;
     }
 
     @Test
-    void repairerMendsTheItemInItsSlot() {
-        giveNature(1000);
-        BlockPos m = new BlockPos(100, 64, 10);
+    void potionMachineAppliesItsPotionForNatureParticles() {
+        setParticles(30000, 0);
+        host.player.getActiveEffects().clear();
+        BlockPos m = new BlockPos(0, 64, 300);
+        assertTrue(host.place(m, ItemInit.POTION_MACHINE.get()));
+        useWith(m, speedPotion());
+        assertTrue(host.player.getMainHandItem().isEmpty()); // moved into the machine
+        host.tick(1);
+        useWith(m, ItemStack.EMPTY);
+        assertInstanceOf(Gui_potion_machine.class, host.screen());
+        assertTrue(host.screenText().contains("Enough Nature Particles!!"));
+        assertTrue(host.clickButton("Apply"));
+
+        assertEquals(36000, host.player.getActiveEffects().get(0).getDuration());
+        assertEquals(MobEffects.MOVEMENT_SPEED, host.player.getActiveEffects().get(0).getEffect());
+        assertEquals(5000, nature(), 1e-6);
+        assertTrue(host.chat().contains("Potion applied to player, for the cost of 25k Nature Particles."));
+    }
+
+    @Test
+    void potionMachineAppliesNothingWithoutEnoughParticlesAndOpensForOtherItems() {
+        setParticles(24999, 0);
+        host.player.getActiveEffects().clear();
+        BlockPos m = new BlockPos(20, 64, 300);
+        assertTrue(host.place(m, ItemInit.POTION_MACHINE.get()));
+        useWith(m, speedPotion());
+        host.tick(1);
+        useWith(m, new ItemStack(Items.STICK)); // not a potion: the menu opens, the stick stays in hand
+        assertInstanceOf(Gui_potion_machine.class, host.screen());
+        assertEquals(Items.STICK, host.player.getMainHandItem().getItem());
+        assertTrue(host.screenText().contains("Not Enough Particles!!"));
+        host.clickButton("Apply");
+
+        assertTrue(host.player.getActiveEffects().isEmpty());
+        assertEquals(24999, nature(), 1e-6);
+    }
+
+    // ---- M12 Repairer
+
+    @Test
+    void repairerMendsTheToolShiftClickedIntoItForNature() {
+        setParticles(1000, 0);
+        BlockPos m = new BlockPos(40, 64, 300);
         assertTrue(host.place(m, ItemInit.REPAIRER.get()));
         ItemStack pick = new ItemStack(Items.IRON_PICKAXE);
         pick.setDamageValue(20);
-        host.player.getInventory().setItem(0, pick);
-        host.player.getInventory().selected = 1;
-        host.hold(ItemStack.EMPTY);
-        host.use(m);
-        System.out.println("SCREEN " + host.screen() + " " + host.screenText());
-        clickSlotWith(pick, true);
-        var te = (com.zaltavex.qdc_machines.common._1_tile_entities.tile_entity_repairer) host.level.getBlockEntity(m);
-        System.out.println("SLOT " + te.itemHandler.getStackInSlot(0) + " inv0 " + host.player.getInventory().getItem(0));
-        host.tick(40);
-        System.out.println("DMG " + te.itemHandler.getStackInSlot(0).getDamageValue() + " " + host.screenText());
-        System.out.println("NATURE " + Qdc_Api.getParticleAmount(ENUMS.ParticleType.NATURE));
+        host.player.getInventory().setItem(9, pick);
+        useWith(m, ItemStack.EMPTY);
+        assertInstanceOf(Gui_repairer.class, host.screen());
+        clickSlot(menuIndexOf(9), true);
+        assertTrue(host.player.getInventory().getItem(9).isEmpty());
+        host.tick(40); // a point every 4 ticks
+
+        tile_entity_repairer te = (tile_entity_repairer) host.level.getBlockEntity(m);
+        assertEquals(10, te.itemHandler.getStackInSlot(0).getDamageValue());
+        assertEquals(1000 - 10 * 10, nature(), 1e-6);
+        assertTrue(host.screenText().contains("239/250"), host.screenText().toString());
+    }
+
+    @Test
+    void repairerRepairsNothingWithoutParticlesAndChargesNothingOnceMended() {
+        setParticles(5, 0);
+        BlockPos m = new BlockPos(60, 64, 300);
+        assertTrue(host.place(m, ItemInit.REPAIRER.get()));
+        tile_entity_repairer te = (tile_entity_repairer) host.level.getBlockEntity(m);
+        ItemStack pick = new ItemStack(Items.IRON_PICKAXE);
+        pick.setDamageValue(1);
+        te.itemHandler.setStackInSlot(0, pick);
+        host.tick(8);
+        assertEquals(1, pick.getDamageValue());
+        assertEquals("No Nature Particles!!", te.machineData._toolTip);
+
+        setParticles(100, 0);
+        host.tick(8);
+        assertEquals(0, pick.getDamageValue());
+        assertEquals("Repair Complete", te.machineData._toolTip);
+        assertEquals(90, nature(), 1e-6);
+
+        host.breakBlock(m);
+        List<String> drops = new ArrayList<>();
+        for (ItemEntity e : host.level.getEntitiesOfClass(ItemEntity.class, new AABB(m).inflate(1))) drops.add(e.getItem().toString());
+        assertTrue(drops.containsAll(List.of("1 repairer", "1 iron_pickaxe")), drops.toString());
     }
 }

@@ -16,6 +16,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -46,12 +47,15 @@ class GeneratorsTest {
         for (BlockPos p : positions) host.setBlock(p, block);
     }
 
-    static double amount(ENUMS.ParticleType type) {
-        return Qdc_Api.getParticleAmount(type).doubleValue();
+    static double nature() {
+        return Qdc_Api.getParticleAmount(ENUMS.ParticleType.NATURE).doubleValue();
     }
 
-    static void giveNature(double amount) {
+    static void setNature(double amount) {
         ParticleCollection pc = new ParticleCollection();
+        pc.add(new ParticleItem(ENUMS.ParticleType.NATURE, nature()));
+        Qdc_Api.removeParticles(pc);
+        pc = new ParticleCollection();
         pc.add(new ParticleItem(ENUMS.ParticleType.NATURE, amount));
         Qdc_Api.addParticles(pc);
     }
@@ -62,36 +66,65 @@ class GeneratorsTest {
     }
 
     /**
-     * M15: a quantum sponge under the redstone energizer becomes active (+200 nature), steps down to the item
-     * energizer (fuel particles and the multiplier), then to the absorber, which pays it into the player's store.
+     * Builds a sponge line heading south from red: the redstone energizer, the item energizer with two oak logs
+     * as fuel, and the absorber, each in its frame (the absorber's only when asked).
      */
-    @Test
-    void spongeLine() {
-        BlockPos red = new BlockPos(0, 70, 10), item = red.south(), absorber = item.south();
+    static void buildLine(BlockPos red, boolean absorberFrame) {
+        BlockPos item = red.south(), absorber = item.south();
         fill(Blocks.REDSTONE_BLOCK, frame(red));
         fill(BlockInit.QUANTUM_GLASS.get(), frame(item));
-        fill(Blocks.QUARTZ_BLOCK, frame(absorber));
+        if (absorberFrame) fill(Blocks.QUARTZ_BLOCK, frame(absorber));
         place(red, ItemInit.GEN_REDSTONE_ENERGIZER.get(), Direction.NORTH);
         place(item, ItemInit.GEN_ITEM_ENERGIZER.get(), Direction.NORTH);
         place(absorber, ItemInit.GEN_SPONGE_ABSORBER.get(), Direction.NORTH);
-
         host.hold(ItemStack.EMPTY);
         assertTrue(host.use(item));
-        AbstractContainerMenu menu = host.player.containerMenu;
         assertTrue(host.screenText().contains("Item Energizer:"));
+        AbstractContainerMenu menu = host.player.containerMenu;
         menu.setCarried(new ItemStack(Items.OAK_LOG, 2));
         menu.clicked(0, 0, ClickType.PICKUP, host.player);
         host.closeScreen();
-        System.out.println("log " + Qdc_Api.getItemParticles(Items.OAK_LOG).particleList.stream().map(p -> p.type + "=" + p.amount).toList());
+    }
 
-        double nature = amount(ENUMS.ParticleType.NATURE);
+    /**
+     * M15: a quantum sponge placed under the redstone energizer turns active (200 nature), moves on under the item
+     * energizer (a log's particles and the multiplier), then under the absorber, which pays it into the store.
+     */
+    @Test
+    void spongeLine() {
+        BlockPos red = new BlockPos(0, 70, 10);
+        buildLine(red, true);
+        double nature = nature();
+        double log = Qdc_Api.getItemParticles(Items.OAK_LOG).particleList.get(0).amount;
         place(red.below(), ItemInit.QUANTUM_SPONGE.get(), Direction.NORTH);
-        for (int i = 0; i < 20; i++) {
-            host.tick(1);
-            var re = (com.zaltavex.qdc_machines.common._1_tile_entities.tile_entity_gen_redstone_energizer) host.level.getBlockEntity(red);
-            System.out.println(re.hasWork + " " + re.isCharged + " " + re.counter + " " + host.level.getBlockState(red).getValue(com.zaltavex.qdc_machines.common._0_machines.classes.BlockProperties.FACING));
-            System.out.println(i + " " + host.level.getBlockState(red.below()).getBlock() + " " + host.level.getBlockState(item.below()).getBlock() + " " + host.level.getBlockState(absorber.below()).getBlock() + " " + amount(ENUMS.ParticleType.NATURE));
-        }
+        host.tick(4);
+        assertEquals(BlockInit.ACTIVE_QUANTUM_SPONGE.get(), host.level.getBlockState(red.south().below()).getBlock());
+        host.tick(8);
+        for (BlockPos p : List.of(red.below(), red.south().below(), red.south(2).below())) assertTrue(host.level.getBlockState(p).isAir());
+        // the multiplier (1 a pass, added twice when fuel is used) raises the sponge's value by that many percent
+        assertEquals(nature + (200 + log) * 1.02, nature(), 1e-3);
+        assertEquals(1, host.level.getBlockEntity(red.south()).getCapability(ForgeCapabilities.ITEM_HANDLER, null).orElseThrow().getStackInSlot(0).getCount(), "one log used");
+    }
+
+    /** Every generator checks its own frame: without the absorber's quartz the sponge waits under it, unpaid. */
+    @Test
+    void eachGeneratorChecksItsOwnFrame() {
+        BlockPos framed = new BlockPos(20, 70, 10), unframed = new BlockPos(30, 70, 10);
+        buildLine(framed, true);
+        buildLine(unframed, false);
+        fill(Blocks.STONE, frame(unframed));
+        place(framed.below(), ItemInit.QUANTUM_SPONGE.get(), Direction.NORTH);
+        host.tick(12);
+        double nature = nature();
+        place(unframed.below(), ItemInit.QUANTUM_SPONGE.get(), Direction.NORTH);
+        host.tick(4);
+        assertEquals(BlockInit.QUANTUM_SPONGE.get(), host.level.getBlockState(unframed.below()).getBlock(), "no redstone frame");
+        fill(Blocks.REDSTONE_BLOCK, frame(unframed));
+        host.setBlock(unframed.below(), Blocks.AIR);
+        place(unframed.below(), ItemInit.QUANTUM_SPONGE.get(), Direction.NORTH);
+        host.tick(12);
+        assertEquals(BlockInit.ACTIVE_QUANTUM_SPONGE.get(), host.level.getBlockState(unframed.south(2).below()).getBlock(), "no quartz frame");
+        assertEquals(nature, nature(), 1e-6);
     }
 
     /** Glass walls of a ring segment at g: a column three high down from g on each given side, and the block two below g. */
@@ -107,11 +140,10 @@ class GeneratorsTest {
     @Test
     void acceleratorRing() {
         BlockPos c = new BlockPos(40, 70, 40), top = c.above();
-        host.face(Direction.SOUTH);
         place(c, ItemInit.GEN_PARTICLE_ACCELLERATOR_CONTROLLER.get(), Direction.NORTH);
         host.hold(ItemStack.EMPTY);
         host.use(c);
-        System.out.println(host.screenText());
+        assertTrue(host.screenText().contains("Frame Incomplete!"));
         host.closeScreen();
         // the controller's own frame leaves its target, one block south, open
         fill(BlockInit.QUANTUM_GLASS.get(), c.above(), c.below(), c.south().above(), c.south().below(), c.south(2).above(), c.south(2).below(), c.south(2));
@@ -132,16 +164,29 @@ class GeneratorsTest {
             walls((BlockPos) seg[0], (Direction[]) seg[3]);
             place((BlockPos) seg[0], (Item) seg[1], (Direction) seg[2]);
         }
-        giveNature(5000);
-        host.tick(20);
+        host.hold(ItemStack.EMPTY);
         host.use(c);
-        System.out.println(host.screenText() + " " + amount(ENUMS.ParticleType.NATURE));
-        host.tick(500);
-        System.out.println(host.screenText() + " " + amount(ENUMS.ParticleType.NATURE));
-        for (int i = 0; i < 100; i++) {
-            double n = amount(ENUMS.ParticleType.NATURE);
-            host.tick(1);
-            if (amount(ENUMS.ParticleType.NATURE) != n) System.out.println(i + " " + n + " -> " + amount(ENUMS.ParticleType.NATURE));
-        }
+        setNature(3004);
+        host.tick(20);
+        assertTrue(host.screenText().contains("Minimum Nature particles required: 10K"), "3000 must stay after a charge of 5");
+        setNature(5000);
+        host.tick(20);
+        assertTrue(host.screenText().contains("Charging: 10 / 250"));
+        assertEquals(4990, nature(), 1e-6);
+        host.tick(481);
+        assertTrue(host.screenText().contains("Particle Accellerator Active!"));
+        assertEquals(4750, nature(), 1e-6);
+        // five accelerators and four corners: a multiplier of 9 each lap
+        assertEquals(90, nextPayout(), 1e-6);
+        assertEquals(90, nextPayout(), 1e-6);
+        host.closeScreen();
+        host.breakBlock(c);
+    }
+
+    /** Ticks until the player's nature changes (at most 100 ticks); returns the change. */
+    static double nextPayout() {
+        double before = nature();
+        for (int i = 0; i < 100 && nature() == before; i++) host.tick(1);
+        return nature() - before;
     }
 }

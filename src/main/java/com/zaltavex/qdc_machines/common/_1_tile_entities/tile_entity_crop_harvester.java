@@ -170,6 +170,10 @@ public class tile_entity_crop_harvester extends BlockEntity {
         String temp = item.m_204114_().m_203334_().toString();
         seedName = temp.replace("minecraft:", "");
         loadSeedItem();
+        // The area's shape follows the seed (isMultiBlock), so it is rebuilt on the next tick and
+        // the index restarts with it.
+        workArea = null;
+        workAreaIndex = 0;
     }
 
     // Slot 0 holds the area core, slot 1 the speed core

@@ -55,14 +55,14 @@ public class EnchantingTableManager {
         BlockPos corner_b = new BlockPos(tablePos.getX() + 2, tablePos.getY(), tablePos.getZ() + 2);
         blockList = new ArrayList<>();
 
-        // There are four runs of four positions per layer along the x-2/z-2 and x+2/z+2 edges.
-        // Three layers from table height upward give 48 entries.
+        // There are four runs of four positions per layer, one along each edge of the ring, each
+        // starting at its own corner. Three layers from table height upward give 48 entries.
         for(int i = 0; i < 4; i++){
             for (int y = 0; y < 3; y++){
                 blockList.add(new BlockPos(corner_a.getX() + i, corner_a.getY() + y, corner_a.getZ()));
-                blockList.add(new BlockPos(corner_a.getX(), corner_a.getY() + y, corner_a.getZ() + i));
+                blockList.add(new BlockPos(corner_a.getX(), corner_a.getY() + y, corner_b.getZ() - i));
 
-                blockList.add(new BlockPos(corner_b.getX(), corner_b.getY() + y, corner_b.getZ() - i));
+                blockList.add(new BlockPos(corner_b.getX(), corner_b.getY() + y, corner_a.getZ() + i));
                 blockList.add(new BlockPos(corner_b.getX() - i, corner_b.getY() + y, corner_b.getZ()));
 
             }

@@ -2,6 +2,8 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.MenuProvider;
@@ -68,6 +70,28 @@ public abstract class Player extends LivingEntity {
             case CHEST -> inventory.armor.set(2, stack);
             case HEAD -> inventory.armor.set(3, stack);
         }
+    }
+
+    // ---- saving: the inventory is kept with the player's data
+
+    @Override
+    public CompoundTag saveWithoutId(HolderLookup.Provider provider) {
+        CompoundTag tag = super.saveWithoutId(provider);
+        CompoundTag inv = new CompoundTag();
+        for (int i = 0; i < inventory.getContainerSize(); i++) {
+            if (!inventory.getItem(i).isEmpty()) inv.put(String.valueOf(i), inventory.getItem(i).save(provider));
+        }
+        tag.put("Inventory", inv);
+        tag.putInt("SelectedItemSlot", inventory.selected);
+        return tag;
+    }
+
+    @Override
+    public void load(HolderLookup.Provider provider, CompoundTag tag) {
+        super.load(provider, tag);
+        CompoundTag inv = tag.getCompound("Inventory");
+        for (String k : inv.getAllKeys()) inventory.setItem(Integer.parseInt(k), ItemStack.parseOptional(provider, inv.getCompound(k)));
+        inventory.selected = tag.getInt("SelectedItemSlot");
     }
 
     // ---- chat

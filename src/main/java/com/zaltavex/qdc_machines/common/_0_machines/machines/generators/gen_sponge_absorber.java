@@ -33,8 +33,8 @@ public class gen_sponge_absorber extends BaseMachineBlock implements EntityBlock
         super(Qdc_Machines.machineProperties);
     }
     /**
-     * Filled on the first change below this block, from that position and facing. It is never
-     * recomputed while it stays non-null.
+     * Frame positions from the latest check below. This stays null until onNeighborChange first
+     * runs on the server.
      */
     public List<BlockPos> frame = null;
 
@@ -63,9 +63,7 @@ public class gen_sponge_absorber extends BaseMachineBlock implements EntityBlock
             // A ready frame sets hasWork. A frame that is not ready leaves the flag as it was, so
             // this check never switches work off.
             if(neighbor.getY() == pos.getY() - 1){ // check to see if it matters
-                if(frame == null){
-                    frame = generator_functions.getFrameLocations(pos, level.getBlockState(pos).getValue(BlockProperties.FACING)); // get the frame locations
-                }
+                frame = generator_functions.getFrameLocations(pos, level.getBlockState(pos).getValue(BlockProperties.FACING)); // get the frame locations
                 if(generator_functions.isFrameReady((Level) level, frame, Blocks.QUARTZ_BLOCK)){ // check if the frame is ready
                     // This cast assumes the block entity at this position is the absorber's.
                     tile_entity_gen_sponge_absorber gen = (tile_entity_gen_sponge_absorber) level.getBlockEntity(pos);
