@@ -1,7 +1,6 @@
 // Stand-in for the host's (Minecraft/Forge) class of this name: plain, in memory, written from the mod's calls.
 package net.minecraft.core;
 
-import net.minecraft.world.phys.Vec3;
 
 /** An immutable block position. */
 public class BlockPos implements Comparable<BlockPos> {
@@ -53,16 +52,7 @@ public class BlockPos implements Comparable<BlockPos> {
 
     public BlockPos immutable() { return this; }
 
-    public double distSqr(BlockPos o) {
-        double dx = x - o.x, dy = y - o.y, dz = z - o.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    public Vec3 getCenter() { return new Vec3(x + 0.5, y + 0.5, z + 0.5); }
-
     public String toShortString() { return x + ", " + y + ", " + z; }
-
-    public long asLong() { return (((long) x & 0x3FFFFFF) << 38) | (((long) z & 0x3FFFFFF) << 12) | ((long) y & 0xFFF); }
 
     @Override
     public boolean equals(Object o) { return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z; }

@@ -39,8 +39,6 @@ public enum Direction {
 
     public String getName() { return name().toLowerCase(); }
 
-    public String getSerializedName() { return getName(); }
-
     public static Direction byName(String name) {
         for (Direction d : values()) if (d.getName().equals(name)) return d;
         return null;

@@ -48,17 +48,11 @@ public class Registry<T> {
 
     public Collection<T> getValues() { return Collections.unmodifiableCollection(byId.values()); }
 
-    public java.util.Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(byId.keySet()); }
-
     public int getId(T value) { return byNumber.indexOf(value); }
 
     public T byId(int id) { return id >= 0 && id < byNumber.size() ? byNumber.get(id) : null; }
 
     public Holder.Reference<T> wrapAsHolder(T value) { return holders.get(value); }
-
-    public java.util.stream.Stream<Holder.Reference<T>> holders() { return byId.values().stream().map(holders::get); }
-
-    public Optional<Holder.Reference<T>> getHolder(ResourceLocation id) { return Optional.ofNullable(byId.get(id)).map(holders::get); }
 
     /** Puts the named entries into a tag. */
     @SafeVarargs

@@ -22,8 +22,6 @@ public class CompoundTag implements Tag {
 
     public void putInt(String key, int v) { values.put(key, v); }
     public void m_128405_(String key, int v) { putInt(key, v); }
-    public void putLong(String key, long v) { values.put(key, v); }
-    public void putFloat(String key, float v) { values.put(key, v); }
     public void putDouble(String key, double v) { values.put(key, v); }
     public void putBoolean(String key, boolean v) { values.put(key, v); }
     public void putString(String key, String v) { values.put(key, v); }
@@ -34,8 +32,6 @@ public class CompoundTag implements Tag {
 
     public int getInt(String key) { return num(key).intValue(); }
     public int m_128451_(String key) { return getInt(key); }
-    public long getLong(String key) { return num(key).longValue(); }
-    public float getFloat(String key) { return num(key).floatValue(); }
     public double getDouble(String key) { return num(key).doubleValue(); }
     public boolean getBoolean(String key) { return values.get(key) instanceof Boolean b && b; }
     public String getString(String key) { return values.get(key) instanceof String s ? s : ""; }

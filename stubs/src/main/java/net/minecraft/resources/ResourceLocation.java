@@ -23,14 +23,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         return new ResourceLocation(namespace, path);
     }
 
-    public static ResourceLocation withDefaultNamespace(String path) {
-        return new ResourceLocation("minecraft", path);
-    }
-
-    public static ResourceLocation parse(String id) {
-        return new ResourceLocation(id);
-    }
-
     public String getNamespace() { return namespace; }
 
     public String getPath() { return path; }

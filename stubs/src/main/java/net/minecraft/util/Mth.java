@@ -9,7 +9,4 @@ public class Mth {
 
     public static int floor(double d) { return (int) Math.floor(d); }
 
-    public static int clamp(int v, int min, int max) { return Math.max(min, Math.min(max, v)); }
-
-    public static float clamp(float v, float min, float max) { return Math.max(min, Math.min(max, v)); }
 }

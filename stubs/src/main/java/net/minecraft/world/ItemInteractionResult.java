@@ -15,5 +15,4 @@ public enum ItemInteractionResult {
         };
     }
 
-    public static ItemInteractionResult sidedSuccess(boolean isClientSide) { return isClientSide ? SUCCESS : CONSUME; }
 }

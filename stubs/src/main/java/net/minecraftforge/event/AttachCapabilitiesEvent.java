@@ -18,8 +18,6 @@ public class AttachCapabilitiesEvent<T> extends Event {
         this.holder = holder;
     }
 
-    public Class<T> getGenericType() { return type; }
-
     public T getObject() { return object; }
 
     public void addCapability(ResourceLocation key, ICapabilityProvider provider) { holder.attachCapability(key, provider); }

@@ -14,8 +14,6 @@ public class PacketDistributor<T> {
 
     public PacketTarget noArg() { return new PacketTarget(toServer, null); }
 
-    public PacketTarget with(T target) { return new PacketTarget(toServer, target instanceof ServerPlayer p ? p : null); }
-
     /** A destination: the server, or one player. */
     public record PacketTarget(boolean toServer, ServerPlayer player) {}
 }

@@ -62,8 +62,6 @@ public class SimpleChannel {
 
         public MessageBuilder<M> consumerMainThread(BiConsumer<M, CustomPayloadEvent.Context> handler) { this.handler = handler; return this; }
 
-        public MessageBuilder<M> consumerNetworkThread(BiConsumer<M, CustomPayloadEvent.Context> handler) { this.handler = handler; return this; }
-
         public SimpleChannel add() {
             kinds.put(type, new Kind<>(direction, encoder, decoder, handler));
             return SimpleChannel.this;

@@ -57,9 +57,4 @@ public class DeferredRegister<T> {
         }
     }
 
-    public List<RegistryObject<T>> getEntries() {
-        List<RegistryObject<T>> l = new ArrayList<>();
-        for (Entry<T> e : entries) l.add(e.object);
-        return l;
-    }
 }

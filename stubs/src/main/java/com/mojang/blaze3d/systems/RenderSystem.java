@@ -7,13 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 public class RenderSystem {
     public static void setShaderTexture(int unit, ResourceLocation texture) {}
 
-    public static void setShaderColor(float r, float g, float b, float a) {}
-
     public static void clearColor(float r, float g, float b, float a) {}
 
-    public static void enableBlend() {}
-
-    public static void disableBlend() {}
-
-    public static void defaultBlendFunc() {}
 }

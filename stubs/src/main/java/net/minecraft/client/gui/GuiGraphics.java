@@ -52,8 +52,6 @@ public class GuiGraphics {
 
     public void renderTooltip(Font font, Component text, int x, int y) { texts.add(text.getString()); }
 
-    public void renderComponentTooltip(Font font, List<Component> lines, int x, int y) { for (Component c : lines) texts.add(c.getString()); }
-
     public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {}
 
     public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height, int textureWidth, int textureHeight) {}

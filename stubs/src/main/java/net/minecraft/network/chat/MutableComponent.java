@@ -25,10 +25,6 @@ public class MutableComponent implements Component {
 
     public MutableComponent append(String text) { return append(Component.literal(text)); }
 
-    public MutableComponent withStyle(Object style) { return this; }
-
-    public List<Component> getSiblings() { return siblings; }
-
     @Override
     public String getString() {
         StringBuilder b = new StringBuilder(literal != null ? literal : key);

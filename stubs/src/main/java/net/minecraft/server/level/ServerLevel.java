@@ -5,12 +5,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BiFunction;
 
 /** The server's level. Biomes come from a function of x and z that the host sets. */
@@ -29,13 +26,6 @@ public class ServerLevel extends Level {
 
     @Override
     public Holder<Biome> getBiome(BlockPos pos) { return biomes.apply(pos.getX(), pos.getZ()); }
-
-    @Override
-    public List<ServerPlayer> players() {
-        List<ServerPlayer> l = new ArrayList<>();
-        for (var e : getAllEntities()) if (e instanceof ServerPlayer p) l.add(p);
-        return l;
-    }
 
     /** Advances the level's clock by one tick. */
     public void tickTime() { gameTime++; }

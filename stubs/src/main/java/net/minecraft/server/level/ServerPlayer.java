@@ -7,5 +7,4 @@ import net.minecraft.world.entity.player.Player;
 public class ServerPlayer extends Player {
     public ServerPlayer(ServerLevel level, String name) { super(level, name); }
 
-    public ServerLevel serverLevel() { return (ServerLevel) level(); }
 }

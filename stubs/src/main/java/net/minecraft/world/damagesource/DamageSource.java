@@ -17,5 +17,4 @@ public class DamageSource {
 
     public Entity m_7639_() { return entity; }
 
-    public String getMsgId() { return type; }
 }

@@ -20,8 +20,6 @@ public class MobEffectInstance {
 
     public int getDuration() { return duration; }
 
-    public int getAmplifier() { return amplifier; }
-
     @Override
     public String toString() { return effect.value() + " x " + (amplifier + 1) + ", Duration: " + duration; }
 }

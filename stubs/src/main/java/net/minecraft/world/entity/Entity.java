@@ -21,8 +21,7 @@ public abstract class Entity extends CapabilityProvider {
     private Level level;
     private double x, y, z;
     private float xRot, yRot;
-    private Vec3 deltaMovement = Vec3.ZERO;
-    private boolean noGravity, removed, shiftKeyDown, onGround = true;
+    private boolean noGravity, removed, shiftKeyDown;
     private UUID uuid = UUID.randomUUID();
 
     protected Entity(EntityType<?> type, Level level) {
@@ -39,8 +38,6 @@ public abstract class Entity extends CapabilityProvider {
 
     public void setLevel(Level level) { this.level = level; }
 
-    public UUID getUUID() { return uuid; }
-    public void setUUID(UUID uuid) { this.uuid = uuid; }
     public String getStringUUID() { return uuid.toString(); }
 
     public Component getName() { return Component.translatable("entity.minecraft." + EntityType.getKey(type).getPath()); }
@@ -96,10 +93,6 @@ public abstract class Entity extends CapabilityProvider {
         return new Direction[] {Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST}[i];
     }
 
-    public Vec3 getDeltaMovement() { return deltaMovement; }
-    public void setDeltaMovement(Vec3 v) { this.deltaMovement = v; }
-    public void setDeltaMovement(double x, double y, double z) { this.deltaMovement = new Vec3(x, y, z); }
-
     public double distanceToSqr(double x, double y, double z) {
         double dx = this.x - x, dy = this.y - y, dz = this.z - z;
         return dx * dx + dy * dy + dz * dz;
@@ -115,15 +108,11 @@ public abstract class Entity extends CapabilityProvider {
     public boolean m_20068_() { return isNoGravity(); }
     public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
 
-    public boolean onGround() { return onGround; }
-    public void setOnGround(boolean onGround) { this.onGround = onGround; }
-
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean down) { this.shiftKeyDown = down; }
     public boolean isCrouching() { return shiftKeyDown; }
 
     public boolean isRemoved() { return removed; }
-    public boolean isAlive() { return !removed; }
     public void discard() { removed = true; }
     public void kill() { discard(); }
 

@@ -45,8 +45,4 @@ public abstract class LivingEntity extends Entity {
 
     public List<MobEffectInstance> getActiveEffects() { return effects; }
 
-    public boolean hasEffect(net.minecraft.core.Holder<net.minecraft.world.effect.MobEffect> effect) {
-        for (MobEffectInstance e : effects) if (e.getEffect().equals(effect)) return true;
-        return false;
-    }
 }

@@ -45,10 +45,6 @@ public abstract class AbstractContainerMenu {
 
     public void removed(Player player) {}
 
-    public void broadcastChanges() {}
-
-    public ItemStack getCarried() { return carried; }
-
     public void setCarried(ItemStack stack) { carried = stack; }
 
     /** Moves the stack into slots start..end-1 (backwards if reverse): first onto same items, then into empty slots. */

@@ -31,7 +31,6 @@ public class Slot {
         container.setItem(slot, stack);
         setChanged();
     }
-    public void m_5852_(ItemStack stack) { set(stack); }
     public void m_5857_(ItemStack stack) { set(stack); }
 
     public void setChanged() { container.setChanged(); }

@@ -25,8 +25,6 @@ public class CreativeModeTab {
 
     public Component getDisplayName() { return displayName; }
 
-    public ItemStack getIconItem() { return iconGenerator.get(); }
-
     /** Builds the tab's contents, as the game does when the creative inventory opens. */
     public Collection<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();

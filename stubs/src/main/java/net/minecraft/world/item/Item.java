@@ -45,8 +45,6 @@ public class Item implements ItemLike {
 
     public Component m_7626_(ItemStack stack) { return getName(stack); }
 
-    public Component getDescription() { return Component.translatable(getDescriptionId()); }
-
     public int getDefaultMaxStackSize() { return maxStackSize; }
 
     public int getMaxDamage() { return maxDamage; }
@@ -91,6 +89,5 @@ public class Item implements ItemLike {
             return this;
         }
 
-        public Properties fireResistant() { return this; }
     }
 }

@@ -99,8 +99,6 @@ public final class ItemStack {
         else components.put(type, value);
     }
 
-    public boolean has(DataComponentType<?> type) { return components.containsKey(type); }
-
     // ---- damage
 
     public int getMaxDamage() { return getItem().getMaxDamage(); }

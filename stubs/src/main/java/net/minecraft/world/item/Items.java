@@ -272,7 +272,7 @@ public class Items {
     public static final Item CRACKED_POLISHED_BLACKSTONE_BRICKS = register("cracked_polished_blackstone_bricks", new Item(new Item.Properties()));
     public static final Item CRACKED_STONE_BRICKS = register("cracked_stone_bricks", new Item(new Item.Properties()));
     public static final Item CRAFTER = register("crafter", new Item(new Item.Properties()));
-    public static final Item CRAFTING_TABLE = register("crafting_table", new BlockItem(Blocks.CRAFTING_TABLE, new Item.Properties()));
+    public static final Item CRAFTING_TABLE = register("crafting_table", new Item(new Item.Properties()));
     public static final Item CREEPER_BANNER_PATTERN = register("creeper_banner_pattern", new Item(new Item.Properties()));
     public static final Item CREEPER_HEAD = register("creeper_head", new Item(new Item.Properties()));
     public static final Item CREEPER_SPAWN_EGG = register("creeper_spawn_egg", new SpawnEggItem(EntityType.CREEPER, 0, 0, new Item.Properties()));
@@ -373,7 +373,7 @@ public class Items {
     public static final Item DETECTOR_RAIL = register("detector_rail", new Item(new Item.Properties()));
     public static final Item DIAMOND = register("diamond", new Item(new Item.Properties()));
     public static final Item DIAMOND_AXE = register("diamond_axe", new AxeItem(Tiers.DIAMOND, new Item.Properties()));
-    public static final Item DIAMOND_BLOCK = register("diamond_block", new BlockItem(Blocks.DIAMOND_BLOCK, new Item.Properties()));
+    public static final Item DIAMOND_BLOCK = register("diamond_block", new Item(new Item.Properties()));
     public static final Item DIAMOND_BOOTS = register("diamond_boots", new Item(new Item.Properties().durability(429)));
     public static final Item DIAMOND_CHESTPLATE = register("diamond_chestplate", new Item(new Item.Properties().durability(528)));
     public static final Item DIAMOND_HELMET = register("diamond_helmet", new Item(new Item.Properties().durability(363)));
@@ -460,7 +460,7 @@ public class Items {
     public static final Item GHAST_SPAWN_EGG = register("ghast_spawn_egg", new SpawnEggItem(EntityType.GHAST, 0, 0, new Item.Properties()));
     public static final Item GHAST_TEAR = register("ghast_tear", new Item(new Item.Properties()));
     public static final Item GILDED_BLACKSTONE = register("gilded_blackstone", new Item(new Item.Properties()));
-    public static final Item GLASS = register("glass", new BlockItem(Blocks.GLASS, new Item.Properties()));
+    public static final Item GLASS = register("glass", new Item(new Item.Properties()));
     public static final Item GLASS_BOTTLE = register("glass_bottle", new Item(new Item.Properties()));
     public static final Item GLASS_PANE = register("glass_pane", new Item(new Item.Properties()));
     public static final Item GLISTERING_MELON_SLICE = register("glistering_melon_slice", new Item(new Item.Properties()));
@@ -482,7 +482,7 @@ public class Items {
     public static final Item GOLDEN_PICKAXE = register("golden_pickaxe", new PickaxeItem(Tiers.GOLD, new Item.Properties()));
     public static final Item GOLDEN_SHOVEL = register("golden_shovel", new ShovelItem(Tiers.GOLD, new Item.Properties()));
     public static final Item GOLDEN_SWORD = register("golden_sword", new SwordItem(Tiers.GOLD, new Item.Properties()));
-    public static final Item GOLD_BLOCK = register("gold_block", new BlockItem(Blocks.GOLD_BLOCK, new Item.Properties()));
+    public static final Item GOLD_BLOCK = register("gold_block", new Item(new Item.Properties()));
     public static final Item GOLD_INGOT = register("gold_ingot", new Item(new Item.Properties()));
     public static final Item GOLD_NUGGET = register("gold_nugget", new Item(new Item.Properties()));
     public static final Item GOLD_ORE = register("gold_ore", new Item(new Item.Properties()));
@@ -490,7 +490,7 @@ public class Items {
     public static final Item GRANITE_SLAB = register("granite_slab", new Item(new Item.Properties()));
     public static final Item GRANITE_STAIRS = register("granite_stairs", new Item(new Item.Properties()));
     public static final Item GRANITE_WALL = register("granite_wall", new Item(new Item.Properties()));
-    public static final Item GRAVEL = register("gravel", new BlockItem(Blocks.GRAVEL, new Item.Properties()));
+    public static final Item GRAVEL = register("gravel", new Item(new Item.Properties()));
     public static final Item GRAY_BANNER = register("gray_banner", new Item(new Item.Properties().stacksTo(16)));
     public static final Item GRAY_BED = register("gray_bed", new Item(new Item.Properties().stacksTo(1)));
     public static final Item GRAY_CANDLE = register("gray_candle", new Item(new Item.Properties()));
@@ -546,7 +546,7 @@ public class Items {
     public static final Item INK_SAC = register("ink_sac", new Item(new Item.Properties()));
     public static final Item IRON_AXE = register("iron_axe", new AxeItem(Tiers.IRON, new Item.Properties()));
     public static final Item IRON_BARS = register("iron_bars", new Item(new Item.Properties()));
-    public static final Item IRON_BLOCK = register("iron_block", new BlockItem(Blocks.IRON_BLOCK, new Item.Properties()));
+    public static final Item IRON_BLOCK = register("iron_block", new Item(new Item.Properties()));
     public static final Item IRON_BOOTS = register("iron_boots", new Item(new Item.Properties().durability(195)));
     public static final Item IRON_CHESTPLATE = register("iron_chestplate", new Item(new Item.Properties().durability(240)));
     public static final Item IRON_DOOR = register("iron_door", new Item(new Item.Properties()));
@@ -760,7 +760,7 @@ public class Items {
     public static final Item OAK_HANGING_SIGN = register("oak_hanging_sign", new Item(new Item.Properties().stacksTo(16)));
     public static final Item OAK_LEAVES = register("oak_leaves", new BlockItem(Blocks.OAK_LEAVES, new Item.Properties()));
     public static final Item OAK_LOG = register("oak_log", new BlockItem(Blocks.OAK_LOG, new Item.Properties()));
-    public static final Item OAK_PLANKS = register("oak_planks", new BlockItem(Blocks.OAK_PLANKS, new Item.Properties()));
+    public static final Item OAK_PLANKS = register("oak_planks", new Item(new Item.Properties()));
     public static final Item OAK_PRESSURE_PLATE = register("oak_pressure_plate", new Item(new Item.Properties()));
     public static final Item OAK_SAPLING = register("oak_sapling", new BlockItem(Blocks.OAK_SAPLING, new Item.Properties()));
     public static final Item OAK_SIGN = register("oak_sign", new Item(new Item.Properties().stacksTo(16)));
@@ -963,7 +963,7 @@ public class Items {
     public static final Item SADDLE = register("saddle", new Item(new Item.Properties().stacksTo(1)));
     public static final Item SALMON = register("salmon", new Item(new Item.Properties()));
     public static final Item SALMON_SPAWN_EGG = register("salmon_spawn_egg", new SpawnEggItem(EntityType.SALMON, 0, 0, new Item.Properties()));
-    public static final Item SAND = register("sand", new BlockItem(Blocks.SAND, new Item.Properties()));
+    public static final Item SAND = register("sand", new Item(new Item.Properties()));
     public static final Item SANDSTONE = register("sandstone", new Item(new Item.Properties()));
     public static final Item SANDSTONE_SLAB = register("sandstone_slab", new Item(new Item.Properties()));
     public static final Item SANDSTONE_STAIRS = register("sandstone_stairs", new Item(new Item.Properties()));

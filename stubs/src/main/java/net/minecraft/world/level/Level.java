@@ -62,8 +62,6 @@ public abstract class Level implements LevelAccessor {
 
     public long getGameTime() { return gameTime; }
 
-    public long getDayTime() { return gameTime; }
-
     // ---- blocks
 
     @Override
@@ -108,14 +106,6 @@ public abstract class Level implements LevelAccessor {
 
     public boolean m_7471_(BlockPos pos, boolean isMoving) { return removeBlock(pos, isMoving); }
 
-    /** Removes the block, dropping what it drops when asked to. */
-    public boolean destroyBlock(BlockPos pos, boolean drop) {
-        BlockState state = getBlockState(pos);
-        if (state.isAir()) return false;
-        if (drop) Block.dropResources(state, this, pos, getBlockEntity(pos));
-        return removeBlock(pos, false);
-    }
-
     /** Tells the six neighbours of pos that it changed. */
     public void updateNeighborsAt(BlockPos pos, Block changed) {
         for (Direction d : Direction.values()) {
@@ -128,8 +118,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
-
-    public void blockUpdated(BlockPos pos, Block block) { updateNeighborsAt(pos, block); }
 
     // ---- block entities
 
@@ -170,8 +158,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     public int m_277173_(BlockPos pos) { return getDirectSignalTo(pos); }
-
-    public int getBestNeighborSignal(BlockPos pos) { return getDirectSignalTo(pos); }
 
     public boolean hasNeighborSignal(BlockPos pos) { return getDirectSignalTo(pos) > 0; }
 
@@ -214,8 +200,6 @@ public abstract class Level implements LevelAccessor {
         for (Entity e : getEntities(null, box)) if (type.isInstance(e) && filter.test(type.cast(e))) l.add(type.cast(e));
         return l;
     }
-
-    public abstract List<? extends Player> players();
 
     // ---- ray cast: steps along the line and returns the first non-air block
 

@@ -12,7 +12,6 @@ public class Vec3 {
         this.z = z;
     }
 
-    public double x() { return x; }
     public double y() { return y; }
     public double z() { return z; }
 
@@ -21,8 +20,6 @@ public class Vec3 {
     public Vec3 subtract(Vec3 v) { return add(-v.x, -v.y, -v.z); }
     public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
     public double length() { return Math.sqrt(x * x + y * y + z * z); }
-    public double distanceTo(Vec3 v) { return subtract(v).length(); }
-    public Vec3 normalize() { double l = length(); return l < 1e-4 ? ZERO : scale(1 / l); }
 
     public static Vec3 atCenterOf(net.minecraft.core.BlockPos p) { return new Vec3(p.getX() + 0.5, p.getY() + 0.5, p.getZ() + 0.5); }
 

@@ -16,8 +16,6 @@ public class CustomizeGuiOverlayEvent extends Event {
 
     public GuiGraphics getGuiGraphics() { return guiGraphics; }
 
-    public float getPartialTick() { return partialTick; }
-
     /** The chat overlay's turn. */
     public static class Chat extends CustomizeGuiOverlayEvent {
         public Chat(GuiGraphics guiGraphics, float partialTick) { super(guiGraphics, partialTick); }

@@ -20,8 +20,6 @@ public class CapabilityProvider implements ICapabilityProvider {
         attached.put(key, provider);
     }
 
-    public Map<ResourceLocation, ICapabilityProvider> getAttachedCapabilities() { return attached; }
-
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
         for (ICapabilityProvider p : attached.values()) {

@@ -1,9 +1,7 @@
 // Stand-in for the host's (Minecraft/Forge) class of this name: plain, in memory, written from the mod's calls.
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
 import java.util.function.Consumer;
-import java.util.function.Function;
 
 /** A capability value made on first use; invalidated when its owner goes away. */
 public class LazyOptional<T> {
@@ -34,17 +32,6 @@ public class LazyOptional<T> {
     public void ifPresent(Consumer<? super T> consumer) {
         T v = getValue();
         if (v != null) consumer.accept(v);
-    }
-
-    public <U> LazyOptional<U> lazyMap(Function<? super T, ? extends U> f) {
-        return isPresent() ? LazyOptional.of(() -> f.apply(getValue())) : empty();
-    }
-
-    public Optional<T> resolve() { return Optional.ofNullable(getValue()); }
-
-    public T orElse(T other) {
-        T v = getValue();
-        return v != null ? v : other;
     }
 
     public T orElseThrow() {

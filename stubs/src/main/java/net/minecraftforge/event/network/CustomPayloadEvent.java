@@ -15,10 +15,7 @@ public class CustomPayloadEvent extends Event {
 
         public ServerPlayer getSender() { return sender; }
 
-        public void enqueueWork(Runnable work) { work.run(); }
-
         public void setPacketHandled(boolean handled) { this.handled = handled; }
 
-        public boolean getPacketHandled() { return handled; }
     }
 }

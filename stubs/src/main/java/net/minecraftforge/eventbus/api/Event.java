@@ -5,8 +5,6 @@ package net.minecraftforge.eventbus.api;
 public class Event {
     private boolean canceled;
 
-    public boolean isCancelable() { return true; }
-
     public boolean isCanceled() { return canceled; }
 
     public void setCanceled(boolean cancel) { this.canceled = cancel; }

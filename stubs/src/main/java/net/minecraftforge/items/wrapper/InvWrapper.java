@@ -11,8 +11,6 @@ public class InvWrapper implements IItemHandlerModifiable {
 
     public InvWrapper(Container inv) { this.inv = inv; }
 
-    public Container getInv() { return inv; }
-
     @Override
     public int getSlots() { return inv.getContainerSize(); }
 

@@ -23,14 +23,10 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 
     public int getX() { return x; }
     public int getY() { return y; }
-    public void setX(int x) { this.x = x; }
-    public void setY(int y) { this.y = y; }
-    public void setPosition(int x, int y) { this.x = x; this.y = y; }
     public int getWidth() { return width; }
     public int getHeight() { return height; }
 
     public Component getMessage() { return message; }
-    public void setMessage(Component message) { this.message = message; }
 
     public boolean isMouseOver(double mx, double my) { return visible && mx >= x && my >= y && mx < x + width && my < y + height; }
 

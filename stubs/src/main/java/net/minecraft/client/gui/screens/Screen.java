@@ -24,8 +24,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     protected Screen(Component title) { this.title = title; }
 
-    public Component getTitle() { return title; }
-
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
         this.font = minecraft.font;
@@ -49,16 +47,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
         return widget;
     }
 
-    protected <T extends Renderable> T addRenderableOnly(T r) {
-        renderables.add(r);
-        return r;
-    }
-
-    protected <T extends GuiEventListener> T addWidget(T l) {
-        children.add(l);
-        return l;
-    }
-
     protected void clearWidgets() {
         renderables.clear();
         children.clear();
@@ -72,8 +60,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
     public void m_88315_(GuiGraphics gg, int mouseX, int mouseY, float partialTick) {
         for (Renderable r : new ArrayList<>(renderables)) r.render(gg, mouseX, mouseY, partialTick);
     }
-
-    public void renderBackground(GuiGraphics gg, int mouseX, int mouseY, float partialTick) {}
 
     @Override
     public boolean mouseClicked(double x, double y, int button) { return m_6375_(x, y, button); }

@@ -27,7 +27,6 @@ import java.util.function.Consumer;
 public abstract class Player extends LivingEntity {
     private final String name;
     private final Inventory inventory = new Inventory(this);
-    private final Abilities abilities = new Abilities();
     public AbstractContainerMenu containerMenu;
     private int containerCounter;
     private final List<Component> chat = new ArrayList<>();
@@ -41,12 +40,6 @@ public abstract class Player extends LivingEntity {
     public Component getName() { return Component.literal(name); }
 
     public Inventory getInventory() { return inventory; }
-
-    public Abilities getAbilities() { return abilities; }
-
-    public boolean isCreative() { return false; }
-
-    public boolean isSpectator() { return false; }
 
     @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) {
@@ -100,8 +93,6 @@ public abstract class Player extends LivingEntity {
     public void sendSystemMessage(Component message) { chat.add(message); }
 
     public void m_213846_(Component message) { sendSystemMessage(message); }
-
-    public void displayClientMessage(Component message, boolean actionBar) { chat.add(message); }
 
     /** The chat lines this player was sent, as text. */
     public List<String> getChatLines() {

@@ -14,9 +14,5 @@ public class PotionContents {
 
     public PotionContents(List<MobEffectInstance> effects) { this.effects = List.copyOf(effects); }
 
-    public Iterable<MobEffectInstance> getAllEffects() { return effects; }
-
-    public boolean hasEffects() { return !effects.isEmpty(); }
-
     public void forEachEffect(Consumer<MobEffectInstance> action) { effects.forEach(action); }
 }

@@ -14,8 +14,6 @@ public class Enchantment {
         this.maxLevel = maxLevel;
     }
 
-    public Component description() { return description; }
-
     public int getMaxLevel() { return maxLevel; }
 
     public static Component getFullname(Holder<Enchantment> enchantment, int level) {

@@ -50,15 +50,7 @@ public class Blocks {
     public static final Block CHERRY_SAPLING = register("cherry_sapling", new Block(BlockBehaviour.Properties.of().strength(1.5f)));
     public static final Block STONE = register("stone", new Block(BlockBehaviour.Properties.of().strength(1.5f)));
     public static final Block COBBLESTONE = register("cobblestone", new Block(BlockBehaviour.Properties.of().strength(1.5f)));
-    public static final Block SAND = register("sand", new Block(BlockBehaviour.Properties.of().strength(1.5f)));
-    public static final Block GRAVEL = register("gravel", new Block(BlockBehaviour.Properties.of().strength(1.5f)));
-    public static final Block GLASS = register("glass", new Block(BlockBehaviour.Properties.of().strength(0.3f).sound(SoundType.GLASS).noOcclusion()));
-    public static final Block OAK_PLANKS = register("oak_planks", new Block(BlockBehaviour.Properties.of().strength(1.5f)));
     public static final Block CHEST = register("chest", new ChestBlock(BlockBehaviour.Properties.of().strength(2.5f)));
-    public static final Block CRAFTING_TABLE = register("crafting_table", new Block(BlockBehaviour.Properties.of().strength(1.5f)));
-    public static final Block IRON_BLOCK = register("iron_block", new Block(BlockBehaviour.Properties.of().strength(1.5f)));
-    public static final Block GOLD_BLOCK = register("gold_block", new Block(BlockBehaviour.Properties.of().strength(1.5f)));
-    public static final Block DIAMOND_BLOCK = register("diamond_block", new Block(BlockBehaviour.Properties.of().strength(1.5f)));
     public static final Block f_50016_ = AIR;
     public static final Block f_50092_ = WHEAT;
     public static final Block f_50444_ = BEETROOTS;

@@ -6,5 +6,4 @@ import net.minecraftforge.fml.event.IModBusEvent;
 
 /** Client setup, on the mod bus, after registration. */
 public class FMLClientSetupEvent extends Event implements IModBusEvent {
-    public void enqueueWork(Runnable work) { work.run(); }
 }

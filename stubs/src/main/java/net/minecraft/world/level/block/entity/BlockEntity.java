@@ -37,8 +37,6 @@ public abstract class BlockEntity implements ICapabilityProvider {
         this.f_58857_ = level;
     }
 
-    public boolean hasLevel() { return level != null; }
-
     public BlockPos getBlockPos() { return worldPosition; }
 
     public BlockPos m_58899_() { return getBlockPos(); }
@@ -70,14 +68,6 @@ public abstract class BlockEntity implements ICapabilityProvider {
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider provider) { m_142466_(tag); }
 
     public void m_142466_(CompoundTag tag) {}
-
-    public final CompoundTag saveWithoutMetadata(HolderLookup.Provider provider) {
-        CompoundTag tag = new CompoundTag();
-        saveAdditional(tag, provider);
-        return tag;
-    }
-
-    public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider provider) { loadAdditional(tag, provider); }
 
     public CompoundTag getUpdateTag(HolderLookup.Provider provider) { return new CompoundTag(); }
 

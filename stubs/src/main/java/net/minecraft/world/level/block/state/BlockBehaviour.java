@@ -28,8 +28,6 @@ public abstract class BlockBehaviour {
 
     protected BlockBehaviour(Properties properties) { this.properties = properties; }
 
-    public Properties properties() { return properties; }
-
     protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean isMoving) {}
 
     /** Called when the state at pos changes; removes the block entity when the block itself changes. */
@@ -70,15 +68,6 @@ public abstract class BlockBehaviour {
         public static Properties of() { return new Properties(); }
         public static Properties m_284310_() { return of(); }
 
-        public static Properties ofFullCopy(BlockBehaviour block) {
-            Properties p = new Properties();
-            Properties o = block.properties;
-            p.destroyTime = o.destroyTime; p.explosionResistance = o.explosionResistance; p.soundType = o.soundType;
-            p.lightEmission = o.lightEmission; p.hasCollision = o.hasCollision; p.canOcclude = o.canOcclude;
-            p.dynamicShape = o.dynamicShape; p.isRandomlyTicking = o.isRandomlyTicking;
-            return p;
-        }
-
         public Properties strength(float destroyTime, float explosionResistance) {
             this.destroyTime = destroyTime;
             this.explosionResistance = explosionResistance;
@@ -87,8 +76,6 @@ public abstract class BlockBehaviour {
 
         public Properties strength(float strength) { return strength(strength, strength); }
         public Properties m_60978_(float strength) { return strength(strength); }
-
-        public Properties instabreak() { return strength(0); }
 
         public Properties sound(SoundType sound) { this.soundType = sound; return this; }
         public Properties m_60918_(SoundType sound) { return sound(sound); }
@@ -104,6 +91,5 @@ public abstract class BlockBehaviour {
 
         public Properties randomTicks() { this.isRandomlyTicking = true; return this; }
 
-        public Properties requiresCorrectToolForDrops() { this.requiresCorrectToolForDrops = true; return this; }
     }
 }

@@ -46,8 +46,6 @@ public class BlockState {
 
     public boolean hasBlockEntity() { return block instanceof EntityBlock; }
 
-    public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
-
     public Map<Property<?>, Comparable<?>> getValues() { return values; }
 
     public <T extends Comparable<T>> T getValue(Property<T> property) {

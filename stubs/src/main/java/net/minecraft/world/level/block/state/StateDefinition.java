@@ -20,15 +20,6 @@ public class StateDefinition<O, S> {
         this.properties = Collections.unmodifiableList(properties);
     }
 
-    public O getOwner() { return owner; }
-
-    public List<Property<?>> getProperties() { return properties; }
-
-    public Property<?> getProperty(String name) {
-        for (Property<?> p : properties) if (p.getName().equals(name)) return p;
-        return null;
-    }
-
     /** The state with every property at its first value. */
     @SuppressWarnings("unchecked")
     public S any() {

@@ -7,6 +7,5 @@ import net.minecraft.core.Direction;
 public class BlockStateProperties {
     public static final DirectionProperty FACING = DirectionProperty.create("facing", Direction.NORTH, Direction.EAST, Direction.SOUTH, Direction.WEST, Direction.UP, Direction.DOWN);
     public static final DirectionProperty HORIZONTAL_FACING = DirectionProperty.create("facing", Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
-    public static final BooleanProperty POWERED = BooleanProperty.create("powered");
     public static final IntegerProperty AGE_7 = IntegerProperty.create("age", 0, 7);
 }
