@@ -501,6 +501,16 @@ public class Host {
         host.tickFor(120, 50);
         System.out.println("[host] after 6 s of ticks, chat:");
         for (String line : host.chat()) System.out.println("[chat] " + line);
+        for (int slot = 0; slot < 9; slot++) {
+            ItemStack s = host.player.getInventory().items.get(slot);
+            if (s.isEmpty()) continue;
+            System.out.println("[host] hotbar: " + s + "; the player uses it");
+            host.player.getInventory().selected = slot;
+            host.useItem();
+            if (host.screen() != null) System.out.println("[screen] " + host.screenText());
+            host.closeScreen();
+            break;
+        }
         System.out.println("[host] HUD: " + host.renderHud());
         host.save();
         host.logout();
