@@ -8,6 +8,7 @@ import com.zaltavex.qdc_core.network.NetworkHandler;
 import com.zaltavex.qdc_core.network.packets.saveInventoryPacket;
 
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.CreativeModeTab;
@@ -46,10 +47,13 @@ class QdcStartTest {
     }
 
     @Test
-    void everyMenuTypeHasItsScreen() {
+    void everyMenuTypeHasItsScreenAndTheFloatingPanelsTheirRenderers() {
         for (MenuType<?> type : ForgeRegistries.MENU_TYPES.getValues()) {
             assertTrue(MenuScreens.isBound(type), "no screen for " + ForgeRegistries.MENU_TYPES.getKey(type));
         }
+        assertNotNull(BlockEntityRenderers.get(com.zaltavex.qdc_machines.core.init.TileEntityInit.TILE_ENTITY_MOB_TRAP.get()));
+        assertNotNull(BlockEntityRenderers.get(com.zaltavex.qdc_machines.core.init.TileEntityInit.TILE_ENTITY_QDC_DIGGY.get()));
+        assertNotNull(BlockEntityRenderers.get(com.zaltavex.qdc_merger.core.init.TileEntityInit.TILE_ENTITY_BLOCK_DISPENSER.get()));
     }
 
     @Test
