@@ -13,20 +13,7 @@ public interface RandomSource {
 
     boolean nextBoolean();
 
-    static RandomSource create() { return new SingleThreadedRandomSourceImpl(System.nanoTime()); }
+    static RandomSource create() { return create(System.nanoTime()); }
 
-    static RandomSource create(long seed) { return new SingleThreadedRandomSourceImpl(seed); }
-
-    /** The default source. */
-    class SingleThreadedRandomSourceImpl implements RandomSource {
-        private final java.util.Random random;
-
-        SingleThreadedRandomSourceImpl(long seed) { this.random = new java.util.Random(seed); }
-
-        public int nextInt() { return random.nextInt(); }
-        public int nextInt(int bound) { return random.nextInt(bound); }
-        public float nextFloat() { return random.nextFloat(); }
-        public double nextDouble() { return random.nextDouble(); }
-        public boolean nextBoolean() { return random.nextBoolean(); }
-    }
+    static RandomSource create(long seed) { return new net.minecraft.world.level.levelgen.SingleThreadedRandomSource(seed); }
 }
