@@ -378,7 +378,6 @@ public class Qdc {
         Qdc_Core.onPlayerClosed(event);
         Qdc_Merger.onPlayerClosed(event);
         Qdc_Quantum_Farming.onPlayerClosed(event);
-        Qdc_Transport.onPlayerClosed(event);
     }
 
     @SubscribeEvent

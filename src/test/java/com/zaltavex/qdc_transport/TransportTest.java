@@ -183,6 +183,33 @@ class TransportTest {
     }
 
     @Test
+    void aPlacerUnlinkedByBreakingItsSplitGetsNoItemsUntilTheSplitIsBack() {
+        // controller -> side split (north: extractor on a chest; south: a second split with a placer on its west output)
+        BlockPos c = new BlockPos(0, 64, 450), split = c.east(3), split2 = split.south(3), ex = split.north(3), placer = split2.west(3);
+        ChestBlockEntity source = chest(ex.north()), target = chest(placer.west());
+        place(c, BLOCK_ITEM_CONTROLLER.get(), Direction.EAST);
+        host.tick(1);
+        place(split, BLOCK_ITEM_SIDE_SPLIT.get(), Direction.EAST);
+        place(ex, BLOCK_ITEM_EXTRACTOR.get(), Direction.SOUTH);
+        place(split2, BLOCK_ITEM_SIDE_SPLIT.get(), Direction.SOUTH);
+        place(placer, BLOCK_ITEM_PLACER.get(), Direction.EAST);
+        host.power(c, 15);
+        setNature(10);
+
+        assertTrue(host.breakBlock(split2));
+        setFilter(placer, Items.COBBLESTONE);
+        source.setItem(0, new ItemStack(Items.COBBLESTONE, 2));
+        host.tick(30);
+        assertEquals(2, source.getItem(0).getCount(), "a filter change doesn't link an unlinked placer");
+        assertTrue(target.getItem(0).isEmpty());
+
+        place(split2, BLOCK_ITEM_SIDE_SPLIT.get(), Direction.SOUTH);
+        host.tick(30);
+        assertTrue(source.getItem(0).isEmpty());
+        assertEquals(2, target.getItem(0).getCount());
+    }
+
+    @Test
     void breakingASplitOrCornerNextToTheControllerSwitchesTheControllerOff() {
         BlockPos c = new BlockPos(0, 64, 100);
         place(c, BLOCK_ITEM_CONTROLLER.get(), Direction.EAST);
@@ -290,7 +317,7 @@ class TransportTest {
     }
 
     @Test
-    void platformsJoinTheNetworkByColumnAndLeaveWhenBroken() {
+    void platformsJoinTheNetworkByColumnAndLeaveWhenBrokenAfterARejoin() {
         BlockPos low = new BlockPos(0, 63, 350), high = low.above(3), other = low.east(2);
         place(low, BLOCK_PLAYER_TRANSPORT_PLATFORM.get(), Direction.NORTH);
         place(high, BLOCK_PLAYER_TRANSPORT_PLATFORM.get(), Direction.NORTH);
@@ -298,6 +325,9 @@ class TransportTest {
         PlayerTransportNode column = Qdc_Transport.playerNetworkBox.networkNodes.get("0,350");
         assertEquals(List.of(low, high), column.layers);
         assertTrue(Qdc_Transport.playerNetworkBox.existsInNetworkNodes(other));
+        host.save();
+        host.logout();                                           // the world stays loaded
+        host.login();
 
         int dropped = host.droppedItems().size();
         host.breakBlock(high);

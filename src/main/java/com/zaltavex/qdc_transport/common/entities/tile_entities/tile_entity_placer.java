@@ -81,6 +81,7 @@ public class tile_entity_placer extends BlockEntity {
     public void clearDirectParent() {
         hasParent = false;
         parent = null;
+        controller = null;
         setChanged();
     }
 
