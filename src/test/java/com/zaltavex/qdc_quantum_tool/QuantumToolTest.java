@@ -3,6 +3,8 @@ package com.zaltavex.qdc_quantum_tool;
 import com.zaltavex.qdc_quantum_tool.core.init.ItemInit;
 
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
@@ -13,6 +15,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -26,7 +30,10 @@ import standin.Host;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Q1 the quantum tools are registered and offered; Q2 hitting a mob with one switches it to the same-tier sword. */
+/**
+ * Q1 the quantum tools are registered and offered; Q2 hitting a mob with one switches it to the same-tier sword;
+ * Q3 right-clicking with one switches it to the same-tier tool for the block looked at.
+ */
 class QuantumToolTest {
     static Host host;
 
@@ -105,5 +112,30 @@ class QuantumToolTest {
         Cow cow = host.spawn(EntityType.COW, 2, 64, 0);
         MinecraftForge.EVENT_BUS.post(new LivingDamageEvent(cow, new DamageSource("mob", host.spawn(EntityType.COW, 3, 64, 0)), 1));
         assertSame(ItemInit.QUANTUM_STONE_AXE.get(), host.player.getMainHandItem().getItem());
+    }
+
+    /** Right-clicks with the stack in hand while looking north at `block` two blocks ahead; returns what the hand holds. */
+    static ItemStack useFacing(ItemStack stack, Block block) {
+        host.player.setPos(0.5, 64, 20.5);
+        host.face(Direction.NORTH);
+        host.setBlock(new BlockPos(0, 65, 18), block);
+        host.hold(stack);
+        host.useItem();
+        return host.player.getMainHandItem();
+    }
+
+    @Test
+    void rightClickingSwitchesToTheSameTierToolForTheBlockLookedAt() {
+        ItemStack pickaxe = new ItemStack(ItemInit.QUANTUM_IRON_PICKAXE.get());
+        pickaxe.setDamageValue(17);
+        pickaxe.enchant(Enchantments.EFFICIENCY, 3);
+
+        ItemStack axe = useFacing(pickaxe, Blocks.OAK_LOG);
+        assertSame(ItemInit.QUANTUM_IRON_AXE.get(), axe.getItem());
+        assertEquals(17, axe.getDamageValue());
+        assertEquals(3, axe.getEnchantments().getLevel(Enchantments.EFFICIENCY));
+
+        assertSame(ItemInit.QUANTUM_IRON_SHOVEL.get(), useFacing(axe, Blocks.DIRT).getItem());
+        assertSame(Items.IRON_PICKAXE, useFacing(new ItemStack(Items.IRON_PICKAXE), Blocks.OAK_LOG).getItem());
     }
 }

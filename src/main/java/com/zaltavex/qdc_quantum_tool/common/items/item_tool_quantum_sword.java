@@ -1,8 +1,14 @@
 package com.zaltavex.qdc_quantum_tool.common.items;
 
+import com.zaltavex.qdc_quantum_tool.common.items.classes.itemSwitchFunctions;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.Tier;
+import net.minecraft.world.level.Level;
 
 public class item_tool_quantum_sword extends SwordItem {
 
@@ -17,6 +23,15 @@ public class item_tool_quantum_sword extends SwordItem {
     public boolean isFoil(ItemStack itemStack) {
 
         return true;
+    }
+
+    /**
+     * Right-click switches the tool to the same-tier tool that fits the block looked at.
+     */
+    @Override
+    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+        itemSwitchFunctions.use(level, player, hand);
+        return super.use(level, player, hand);
     }
 
 }
