@@ -20,7 +20,9 @@ import java.util.List;
 
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -343,10 +345,14 @@ class FarmMachinesTest {
 
     // ---- M11 Potion Machine
 
-    static ItemStack speedPotion() {
+    static ItemStack potion(Holder<MobEffect> effect) {
         ItemStack potion = new ItemStack(Items.POTION);
-        potion.set(DataComponents.POTION_CONTENTS, new PotionContents(List.of(new MobEffectInstance(MobEffects.MOVEMENT_SPEED, 3600))));
+        potion.set(DataComponents.POTION_CONTENTS, new PotionContents(List.of(new MobEffectInstance(effect, 3600))));
         return potion;
+    }
+
+    static ItemStack speedPotion() {
+        return potion(MobEffects.MOVEMENT_SPEED);
     }
 
     @Test
@@ -355,8 +361,12 @@ class FarmMachinesTest {
         host.player.getActiveEffects().clear();
         BlockPos m = new BlockPos(0, 64, 300);
         assertTrue(host.place(m, ItemInit.POTION_MACHINE.get()));
-        useWith(m, speedPotion());
+        useWith(m, potion(MobEffects.JUMP));
         assertTrue(host.player.getMainHandItem().isEmpty()); // moved into the machine
+        useWith(m, speedPotion());
+        List<MobEffectInstance> back = new ArrayList<>();
+        host.player.getMainHandItem().get(DataComponents.POTION_CONTENTS).forEachEffect(back::add);
+        assertEquals(MobEffects.JUMP, back.get(0).getEffect(), "the potion held before comes back to the hand");
         host.tick(1);
         useWith(m, ItemStack.EMPTY);
         assertInstanceOf(Gui_potion_machine.class, host.screen());

@@ -4,6 +4,7 @@ import com.zaltavex.qdc_core.API.ENUMS;
 import com.zaltavex.qdc_core.API.Qdc_Api;
 import com.zaltavex.qdc_core.boxes.particleBox.classes.ParticleCollection;
 import com.zaltavex.qdc_core.boxes.particleBox.classes.ParticleItem;
+import com.zaltavex.qdc_machines.common._1_tile_entities.tile_entity_gen_redstone_energizer;
 import com.zaltavex.qdc_machines.core.init.BlockInit;
 import com.zaltavex.qdc_machines.core.init.ItemInit;
 
@@ -87,8 +88,9 @@ class GeneratorsTest {
     }
 
     /**
-     * M15: a quantum sponge placed under the redstone energizer turns active (200 nature), moves on under the item
-     * energizer (a log's particles and the multiplier), then under the absorber, which pays it into the store.
+     * M15: a plain block placed under the redstone energizer doesn't start it; a quantum sponge placed there turns
+     * active (200 nature), moves on under the item energizer (a log's particles and the multiplier), then under the
+     * absorber, which pays it into the store.
      */
     @Test
     void spongeLine() {
@@ -96,6 +98,9 @@ class GeneratorsTest {
         buildLine(red, true);
         double nature = nature();
         double log = Qdc_Api.getItemParticles(Items.OAK_LOG).particleList.get(0).amount;
+        place(red.below(), Items.STONE, Direction.NORTH);
+        assertFalse(((tile_entity_gen_redstone_energizer) host.level.getBlockEntity(red)).hasWork, "a plain block below doesn't start it");
+        host.breakBlock(red.below());
         place(red.below(), ItemInit.QUANTUM_SPONGE.get(), Direction.NORTH);
         host.tick(4);
         assertEquals(BlockInit.ACTIVE_QUANTUM_SPONGE.get(), host.level.getBlockState(red.south().below()).getBlock());

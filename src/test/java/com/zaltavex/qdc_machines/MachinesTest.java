@@ -326,7 +326,7 @@ class MachinesTest {
         host.closeScreen();
     }
 
-    /** Without enough nature the enchant applies nothing; a quantum tool gets no enchantments rolled. */
+    /** Without enough nature the enchant applies nothing; a quantum tool gets no enchantments rolled, nor an earlier roll. */
     @Test
     void enchanterRefusals() {
         BlockPos pos = new BlockPos(60, 64, 40);
@@ -346,6 +346,17 @@ class MachinesTest {
         assertTrue(host.clickButton("enchanter_enchant"));
         assertTrue(inv(pos, null).getStackInSlot(0).getEnchantments().isEmpty());
         assertEquals(1, nature(), 1e-6);
+
+        // the iron sword's roll is not applied to a quantum tool put in after it
+        menu.clicked(0, 0, ClickType.PICKUP, host.player);
+        put(menu, 0, new ItemStack(com.zaltavex.qdc_quantum_tool.core.init.ItemInit.QUANTUM_GOLD_SWORD.get()));
+        for (int i = 0; i < 100; i++) host.screenText();
+        assertTrue(host.clickButton("enchanter_random"));
+        setNature(100000);
+        host.clickButton("enchanter_enchant");
+        assertTrue(inv(pos, null).getStackInSlot(0).getEnchantments().isEmpty());
+        assertEquals(100000, nature(), 1e-6);
+        assertTrue(host.screenText().contains("Cost: 0.0K"), host.screenText().toString());
         host.closeScreen();
     }
 

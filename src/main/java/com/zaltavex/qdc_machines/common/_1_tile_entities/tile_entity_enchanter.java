@@ -129,13 +129,14 @@ public class tile_entity_enchanter extends BlockEntity{
 	public void generateEnchantments() {
 		if(!level.isClientSide) {
 			// Server only. An empty slot, a name containing "uantum" or a non-enchantable item
-			// leaves the previous list and cost unchanged.
+			// gets an empty list and no cost, so nothing is left to apply.
+			enchantmentList=new ArrayList<>();
 			if(itemHandler.getStackInSlot(0).getItem()!= Items.AIR) {
 				if (!isModTool(itemHandler.getStackInSlot(0)) && itemHandler.getStackInSlot(0).isEnchantable()) {
 					enchantmentList=em.getEnchantments(itemHandler.getStackInSlot(0), numOfQuantumLibrary, getLevel());
-					extractDataFromEnchantments();
 				}//isModTool
 			}//AIR
+			extractDataFromEnchantments();
 		}//isClientSide
 	}
 	

@@ -20,6 +20,7 @@ import com.zaltavex.qdc_machines.common._0_machines.machines.tree_harvester;
 import com.zaltavex.qdc_machines.common._0_machines.machines.tree_planter;
 import com.zaltavex.qdc_machines.common._0_machines.machines.cores.active_quantum_sponge;
 import com.zaltavex.qdc_machines.common._0_machines.machines.cores.quantum_particle;
+import com.zaltavex.qdc_machines.common._0_machines.machines.cores.quantum_sponge;
 import com.zaltavex.qdc_machines.common._0_machines.machines.generators.gen_item_energizer;
 import com.zaltavex.qdc_machines.common._0_machines.machines.generators.gen_particle_accellerator;
 import com.zaltavex.qdc_machines.common._0_machines.machines.generators.gen_particle_accellerator_controller;
@@ -77,7 +78,7 @@ public class BlockInit
     /**
      * The sponge the item merger makes and the redstone energizer turns into an active sponge.
      */
-    public static final RegistryObject<Block> QUANTUM_SPONGE = BLOCKS.register("quantum_sponge", () -> new Block(Qdc_Machines.machineProperties));
+    public static final RegistryObject<Block> QUANTUM_SPONGE = BLOCKS.register("quantum_sponge", quantum_sponge::new);
     public static final RegistryObject<Block> QUANTUM_SAND = BLOCKS.register("quantum_sand", () -> new Block(Qdc_Machines.machineProperties));
     /**
      * Frame block of the item energizer and the particle accelerator. Drawn in the translucent

@@ -93,7 +93,10 @@ public abstract class Level implements LevelAccessor {
             }
         }
         state.onPlace(this, pos, old, false);
-        if ((flags & 1) != 0) updateNeighborsAt(pos, state.getBlock());
+        if ((flags & 1) != 0) {
+            updateNeighborsAt(pos, state.getBlock());
+            if (state.hasAnalogOutputSignal()) updateNeighbourForOutputSignal(pos, state.getBlock());
+        }
         return true;
     }
 
@@ -113,6 +116,14 @@ public abstract class Level implements LevelAccessor {
             BlockState ns = getBlockState(n);
             if (ns.isAir()) continue;
             ns.neighborChanged(this, n, changed, pos, false);
+        }
+    }
+
+    /** Forge: tells the six neighbours of pos through onNeighborChange (a block entity changed, or an analog signal). */
+    public void updateNeighbourForOutputSignal(BlockPos pos, Block changed) {
+        for (Direction d : Direction.values()) {
+            BlockPos n = pos.relative(d);
+            BlockState ns = getBlockState(n);
             ns.getBlock().onNeighborChange(ns, this, n, pos);
         }
     }

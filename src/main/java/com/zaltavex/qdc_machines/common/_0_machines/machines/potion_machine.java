@@ -95,11 +95,13 @@ public class potion_machine extends BaseMachineBlock implements EntityBlock {
 
     @Override
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
-        // A potion in hand moves into the machine, replacing the one held there. Any other item
-        // falls through to the default handling, which opens the menu.
+        // A potion in hand moves into the machine, and the one held there goes to the player's
+        // hand. Any other item falls through to the default handling, which opens the menu.
         if (MachineFunctions.isPotion(stack)) {
             if (!level.isClientSide && level.getBlockEntity(pos) instanceof tile_entity_potion_machine te) {
+                ItemStack held = te.itemHandler.getStackInSlot(0);
                 te.placeItem(stack.copyAndClear());
+                player.setItemInHand(hand, held);
             }
             return ItemInteractionResult.CONSUME;
         }

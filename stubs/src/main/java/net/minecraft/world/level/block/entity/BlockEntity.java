@@ -55,7 +55,10 @@ public abstract class BlockEntity implements ICapabilityProvider {
 
     public void clearRemoved() { this.remove = false; }
 
-    public void setChanged() {}
+    /** Tells the neighbours (Forge's onNeighborChange) unless the block here is air. */
+    public void setChanged() {
+        if (level != null && !blockState.isAir()) level.updateNeighbourForOutputSignal(worldPosition, blockState.getBlock());
+    }
 
     public void m_6596_() { setChanged(); }
 

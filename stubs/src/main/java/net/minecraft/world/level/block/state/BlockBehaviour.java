@@ -49,6 +49,8 @@ public abstract class BlockBehaviour {
 
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
 
+    protected boolean hasAnalogOutputSignal(BlockState state) { return false; }
+
     /** Whether the block can stand at pos (what it rests on). */
     protected boolean canSurvive(BlockState state, BlockGetter level, BlockPos pos) { return true; }
 

@@ -90,6 +90,8 @@ public class BlockState {
 
     public boolean isRandomlyTicking() { return block.isRandomlyTicking(this); }
 
+    public boolean hasAnalogOutputSignal() { return block.hasAnalogOutputSignal(this); }
+
     public int getLightEmission() { return block.getLightEmission(this); }
 
     @Override
