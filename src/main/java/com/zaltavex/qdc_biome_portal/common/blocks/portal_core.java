@@ -31,9 +31,9 @@ public class portal_core extends Block {
         // hand.
         if (!level.isClientSide && !CapabilityFunctions.isPortalActive(player) && player.getItemInHand(InteractionHand.MAIN_HAND).getItem()== ItemInit.PORTAL_TABLET.get()) {
             BiomeLocatorFunctions.getBiomes(level, pos);
-            // The int casts cut toward zero, so x = -3.7 becomes -3, not -4. This is the position
+            // The block position is floored, so x = -3.7 becomes -4. This is the position
             // the player returns to when the portal ends.
-            Qdc_Biome_Portal.portalPos=new BlockPos((int)player.position().x,(int)player.position().y(),(int)player.position().z());
+            Qdc_Biome_Portal.portalPos=player.blockPosition();
             // The tick, login and clone handlers act on this shared player.
             Qdc.curPlayer=player;
             MenuProvider containerProvider = new MenuProvider() {
