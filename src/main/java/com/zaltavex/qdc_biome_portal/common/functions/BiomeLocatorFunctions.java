@@ -41,12 +41,12 @@ public class BiomeLocatorFunctions {
 	// Reads the biome name from the holder's string form, up to the closing bracket.
 	private static String extractBiomeName(String text) {
 		String[] segments = text.split("/");
-		// Throws if the text has fewer than three '/'-separated parts. The first ten characters of
-		// that part are always skipped.
+		// Throws if the text has fewer than three '/'-separated parts. The namespace up to and
+		// including the first ':' of that part is skipped.
 		char[] chars = segments[2].toCharArray();
 		String res = "";
 		
-		for(int i = 10; i < chars.length; i++) {
+		for(int i = segments[2].indexOf(':') + 1; i < chars.length; i++) {
 			if(chars[i] != ']') {
 				res += chars[i];
 			}
@@ -61,13 +61,13 @@ public class BiomeLocatorFunctions {
 	private static ArrayList<BlockPos> getCoordinates(BlockPos PortalPos) {
 		ArrayList<BlockPos> list = new ArrayList<BlockPos>();
 		// Points are spaced segSize apart, all at the portal's Y. For example, segSize 16 and
-		// searchDistance 4 give offsets -64, -48, -32 and -16 on X and Z, which is 16 points, all
-		// on the negative side of the portal.
+		// searchDistance 4 give offsets -64 to 64 in steps of 16 on X and Z, which is 81 points
+		// around the portal.
 		BlockPos start = new BlockPos(PortalPos.getX() - (Qdc_Biome_Portal.segSize * Qdc_Biome_Portal.searchDistance), PortalPos.getY(), PortalPos.getZ() - (Qdc_Biome_Portal.segSize *Qdc_Biome_Portal.searchDistance));
 		BlockPos cur = null;
 				
-		for (int x=0; x < Qdc_Biome_Portal.searchDistance; x++) {
-			for (int y=0; y < Qdc_Biome_Portal.searchDistance; y++) {
+		for (int x=0; x <= 2 * Qdc_Biome_Portal.searchDistance; x++) {
+			for (int y=0; y <= 2 * Qdc_Biome_Portal.searchDistance; y++) {
 				cur = new BlockPos(start.getX() + (x * Qdc_Biome_Portal.segSize), start.getY(), start.getZ() + (y * Qdc_Biome_Portal.segSize));
 				list.add(cur);
 			}
