@@ -439,8 +439,8 @@ public class Qdc {
     @SubscribeEvent
     public void onLivingUpdateEvent(LivingEvent updateEvent) {
         // LivingEvent is the base type, so this fires for every living-entity event subclass. Only
-        // players reach the fly logic.
-        if (updateEvent.getEntity() instanceof Player) {
+        // living tick events for players reach the fly logic.
+        if (updateEvent instanceof LivingEvent.LivingTickEvent && updateEvent.getEntity() instanceof Player) {
             FlyFunctions.playerTick((Player) updateEvent.getEntity());
         }
     }
@@ -469,7 +469,9 @@ public class Qdc {
 
     @SubscribeEvent
     public void onOverlayDraw(CustomizeGuiOverlayEvent e) {
-        
+        if (!(e instanceof CustomizeGuiOverlayEvent.Chat)) {
+            return;
+        }
         GuiGraphics gg = e.getGuiGraphics();
 
         Gui_Overlay_Render_Funcs.drawHUD(gg);
