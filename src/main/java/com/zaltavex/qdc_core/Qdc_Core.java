@@ -246,10 +246,12 @@ public class Qdc_Core {
     }
 
     /**
-     * In-memory data is dropped without saving here. Saving happens only on clone and world save.
+     * In-memory data is saved into the leaving player and then dropped here. Saving also happens on
+     * clone and world save.
      */
     public static void onPlayerClosed(PlayerEvent.PlayerLoggedOutEvent event) {
 
+        Qdc.MSBox.saveData(event.getEntity());
         Qdc.MSBox.clear();
 
     }

@@ -109,6 +109,7 @@ public class Qdc_Merger {
     }
 
     public static void onPlayerClosed(final PlayerEvent.PlayerLoggedOutEvent event) {
+        MSBox.saveData(event.getEntity());
         MSBox.clear();
     }
 

@@ -126,12 +126,12 @@ class CoreJobsTest {
         assertEquals(new Point(3, 4), Qdc.MSBox.guiDataBox.guiConverterWindowLocation);
         assertNull(Qdc.MSBox.guiDataBox.guiDisassemblerWindowLocation);
 
-        // a respawn writes into the new player without a world save; a logout alone saves nothing
+        // a respawn writes into the new player without a world save, and so does a logout
         Qdc_Api.addParticles(particles(ParticleType.NATURE, 1));
         host.respawn();
         Qdc_Api.addParticles(particles(ParticleType.NATURE, 100));
         relog();
-        assertEquals("13.5", Qdc_Api.getParticleAmountString(ParticleType.NATURE));
+        assertEquals("113.5", Qdc_Api.getParticleAmountString(ParticleType.NATURE));
     }
 
     // ---- C4 tooltip

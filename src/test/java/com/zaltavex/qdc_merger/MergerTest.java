@@ -241,6 +241,12 @@ class MergerTest {
         host.login();
         assertEquals(1.5, box(ParticleType.FOOD), 1e-9);
         assertEquals(0.25, box(ParticleType.GEM), 1e-9);
+
+        // A logout saves the box too.
+        Qdc_Merger.MSBox.addParticles(collection(ParticleType.METAL, 0.5));
+        host.logout();
+        host.login();
+        assertEquals(0.5, box(ParticleType.METAL), 1e-9);
     }
 
     @Test
