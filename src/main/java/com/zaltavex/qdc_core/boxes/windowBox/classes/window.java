@@ -74,11 +74,10 @@ public class window {
     }
 
     public ModItem getItem(int index) {
-        // Reads only the first page. With tabSize 50, index 60 returns null even when 60 items
-        // exist.
-        if (index > -1 && index < this.itemList.get(0).size()) {
+        // Pages fill in order. With tabSize 50, index 60 is item 10 of the second page.
+        if (index > -1 && index < this.total) {
 
-            return this.itemList.get(0).get(index);
+            return this.itemList.get(index / this.tabSize).get(index % this.tabSize);
         }
         return null;
     }
