@@ -459,23 +459,23 @@ public class gui_Disassembler
                             .getString(),
                     itemDescriptionPosition.x + windowLocation.x + 23,
                     itemDescriptionPosition.y + windowLocation.y + 18);
+            int slot = 0;
             for (int i = 0; i < inventoryItems[inventoryItemHoverIndex].itemParticles.particleList
-                    .size(); i++) {
-                if (inventoryItems[inventoryItemHoverIndex].itemParticles.particleList
-                        .get(i).type != ENUMS.ParticleType.MANA) {
+                    .size() && slot < desc_IconX.length; i++) {
+                ENUMS.ParticleType pt = inventoryItems[inventoryItemHoverIndex].itemParticles.particleList
+                        .get(i).type;
+                if (pt != ENUMS.ParticleType.MANA && pt != ENUMS.ParticleType.MANA_MAX) {
                     drawIcon(graphics,
                             inventoryItems[inventoryItemHoverIndex].itemParticles.particleList
                                     .get(i).type,
-                            desc_IconX[i] + windowLocation.x,
+                            desc_IconX[slot] + windowLocation.x,
                             desc_particleIconY + windowLocation.y);
-                }
-                if (inventoryItems[inventoryItemHoverIndex].itemParticles.particleList
-                        .get(i).type != ENUMS.ParticleType.MANA) {
                     writeString(graphics,
                             inventoryItems[inventoryItemHoverIndex].itemParticles.particleList
                                     .get(i).stringVal,
-                            desc_ValueX[i] + windowLocation.x,
+                            desc_ValueX[slot] + windowLocation.x,
                             desc_particleValueY + windowLocation.y);
+                    slot++;
                 }
             }
         }
