@@ -346,10 +346,14 @@ public class gui_MainMenu extends AbstractContainerScreen<container_MainMenu> {
                     // the data for this screen's player. Only this case plays the click sound.
                     if (Qdc.MSBox.guiDataBox.showGui) {
                         Qdc.MSBox.guiDataBox.showGui = false;
-                        Qdc.serverPlayer.sendSystemMessage(Component.literal("Particle HUD Disabled."));
+                        if (Qdc.serverPlayer != null) {
+                            Qdc.serverPlayer.sendSystemMessage(Component.literal("Particle HUD Disabled."));
+                        }
                     } else {
                         Qdc.MSBox.guiDataBox.showGui = true;
-                        Qdc.serverPlayer.sendSystemMessage(Component.literal("Particle HUD Enabled."));
+                        if (Qdc.serverPlayer != null) {
+                            Qdc.serverPlayer.sendSystemMessage(Component.literal("Particle HUD Enabled."));
+                        }
                     }
 
                     Qdc.MSBox.guiDataBox.saveData(player);
