@@ -157,15 +157,14 @@ public class BlockInventoryManager {
                int slotCount = handler.getSlots();
                for(int i = 0; i < slotCount; i++){
                    ItemStack stack = handler.getStackInSlot(i);
+                   // The result becomes true once a slot takes the whole stack.
                    if (stack.getItem() == Items.AIR){
-                       // The result becomes true as soon as a fitting slot is found. The stack
-                       // returned by insertItem is not looked at.
-                       handler.insertItem(i, item, false);
+                       if (!handler.insertItem(i, item, false).isEmpty()) continue;
                        placeResult = true;
                        break;
                    }
                    if (stack.getItem() == item.getItem() && stack.getCount() < stack.getMaxStackSize()){
-                       handler.insertItem(i, item, false);
+                       if (!handler.insertItem(i, item, false).isEmpty()) continue;
                        placeResult = true;
                        break;
                    }
@@ -199,12 +198,12 @@ public class BlockInventoryManager {
                 for (int i = 0; i < slotCount; i++) {
                     ItemStack stack = handler.getStackInSlot(i);
                     if (stack.getItem() == Items.AIR){
-                        handler.insertItem(i, item, false);
+                        if (!handler.insertItem(i, item, false).isEmpty()) continue;
                         placeResult = true;
                         break;
                     }
                     if (stack.getItem() == item.getItem() && stack.getCount() < stack.getMaxStackSize()){
-                        handler.insertItem(i, item, false);
+                        if (!handler.insertItem(i, item, false).isEmpty()) continue;
                         placeResult = true;
                         break;
                     }
