@@ -29,6 +29,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import java.awt.Point;
+import java.time.Duration;
 import java.util.List;
 
 import standin.Host;
@@ -326,7 +327,10 @@ class MachinesTest {
         host.closeScreen();
     }
 
-    /** Without enough nature the enchant applies nothing; a quantum tool gets no enchantments rolled, nor an earlier roll. */
+    /**
+     * Without enough nature the enchant applies nothing; a quantum tool gets no enchantments rolled, nor an earlier roll;
+     * shears get none.
+     */
     @Test
     void enchanterRefusals() {
         BlockPos pos = new BlockPos(60, 64, 40);
@@ -357,6 +361,13 @@ class MachinesTest {
         assertTrue(inv(pos, null).getStackInSlot(0).getEnchantments().isEmpty());
         assertEquals(100000, nature(), 1e-6);
         assertTrue(host.screenText().contains("Cost: 0.0K"), host.screenText().toString());
+
+        // shears take no enchantment: the roll ends at once with nothing to apply
+        menu.clicked(0, 0, ClickType.PICKUP, host.player);
+        put(menu, 0, new ItemStack(Items.SHEARS));
+        for (int i = 0; i < 100; i++) host.screenText();
+        assertTimeoutPreemptively(Duration.ofSeconds(5), () -> host.clickButton("enchanter_random"));
+        assertFalse(host.screenText().contains("enchanter_enchant"));
         host.closeScreen();
     }
 

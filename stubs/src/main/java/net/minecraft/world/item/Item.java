@@ -53,6 +53,9 @@ public class Item implements ItemLike {
 
     public boolean isEnchantable(ItemStack stack) { return maxStackSize == 1 && canBeDepleted(); }
 
+    /** How well the item takes enchantments; 0 takes none. Tools give their material's value. */
+    public int getEnchantmentValue() { return 0; }
+
     public boolean isFoil(ItemStack stack) { return stack.isEnchanted(); }
 
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {

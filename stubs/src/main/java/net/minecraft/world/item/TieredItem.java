@@ -10,4 +10,7 @@ public class TieredItem extends Item {
         this.tier = tier;
     }
 
+    @Override
+    public int getEnchantmentValue() { return tier.getEnchantmentValue(); }
+
 }

@@ -25,12 +25,12 @@ public class EnchantmentManager {
 
 
 
-    // retries until at least one enchantment has been selected
+    // retries until at least one enchantment has been selected, if the item can take any
     public List<EnchantmentInstance> getEnchantments(ItemStack itemStack, int numOfBookshelves, Level level){
         List<EnchantmentInstance> res = getEnchantments_(itemStack,numOfBookshelves,level);
-        // The loop ends only on a non-empty list, so it keeps running for as long as every attempt
-        // yields nothing for this item.
-        while(res.size() == 0){
+        // The loop ends on a non-empty list, or at once for an item with no enchantment value
+        // (shears, for example), for which every attempt yields nothing.
+        while(res.size() == 0 && itemStack.getItem().getEnchantmentValue() > 0){
             res = getEnchantments_(itemStack,numOfBookshelves,level);
         }
         

@@ -14,12 +14,12 @@ import java.util.stream.Stream;
 public class EnchantmentHelper {
     /**
      * One enchantment, then one more for each further chance the cost allows (cost/50 each); levels grow with the
-     * cost up to each enchantment's highest.
+     * cost up to each enchantment's highest. An item with no enchantment value gets none.
      */
     public static List<EnchantmentInstance> selectEnchantment(RandomSource random, ItemStack stack, int cost, Stream<Holder<Enchantment>> possible) {
         List<Holder<Enchantment>> pool = possible.collect(Collectors.toCollection(ArrayList::new));
         List<EnchantmentInstance> result = new ArrayList<>();
-        if (pool.isEmpty() || cost <= 0) return result;
+        if (pool.isEmpty() || cost <= 0 || stack.getItem().getEnchantmentValue() <= 0) return result;
         do {
             Holder<Enchantment> e = pool.remove(random.nextInt(pool.size()));
             int max = e.value().getMaxLevel();
