@@ -62,11 +62,12 @@ public class fisher extends BaseMachineBlock implements EntityBlock {
                 curTileEntity.updateSeed(stack.getItem());
             }else if (MachineFunctions.isValidMachineCore(stack.getItem())){
                 curTileEntity.addMachineCore(stack.getItem());
+                stack.shrink(1);
             }
         }
 
-        // The parent result is returned in every case. Nothing in this method shrinks the held
-        // stack.
+        // The parent result is returned in every case. Adding a machine core shrinks the held
+        // stack by one.
         return super.useItemOn(stack, state, level, pos, player, hand, hit);
     }
 
