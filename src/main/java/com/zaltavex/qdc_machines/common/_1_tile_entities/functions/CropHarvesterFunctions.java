@@ -34,7 +34,7 @@ public class CropHarvesterFunctions {
         while(!isTop){
             if(GlobalFuncs.isSameBlock(level.getBlockState(new BlockPos(res.getX(), res.getY()+1, res.getZ())).getBlock(), cropBlock)){
                 res = new BlockPos(res.getX(), res.getY()+1, res.getZ());
-                resultList.add(new BlockPos(res.getX(), res.getY()+1, res.getZ()));
+                resultList.add(new BlockPos(res.getX(), res.getY(), res.getZ()));
             }
             else
                 isTop = true;
