@@ -109,8 +109,8 @@ public class tile_entity_block_breaker extends BlockEntity {
                     if(drops.size() > 0) {
                         if (itemHandler.getStackInSlot(0).isEmpty()) {
                             int i = drops.get(0).getCount();
-                            // The new stack carries only the item and its count.
-                            itemHandler.setStackInSlot(0, new ItemStack(drops.get(0).getItem(), i));
+                            // The new stack is a copy of the drop, data included.
+                            itemHandler.setStackInSlot(0, drops.get(0).copyWithCount(i));
                         } else if (itemHandler.getStackInSlot(0).getItem() == drops.get(0).getItem()) {
                             if(itemHandler.getStackInSlot(0).getMaxStackSize() > itemHandler.getStackInSlot(0).getCount()) {
                                 int newAmount = drops.get(0).getCount();
@@ -120,7 +120,7 @@ public class tile_entity_block_breaker extends BlockEntity {
                                 if(newAmount > rem){
                                     newAmount = rem;
                                 }
-                                itemHandler.getStackInSlot(0).setCount(itemHandler.getStackInSlot(0).getCount() + newAmount);
+                                itemHandler.setStackInSlot(0, itemHandler.getStackInSlot(0).copyWithCount(itemHandler.getStackInSlot(0).getCount() + newAmount));
                             }
                         }
                     }

@@ -104,6 +104,7 @@ public class tile_entity_block_placer extends BlockEntity {
                         // The count drops by one before placing. At count 1 the slot becomes
                         // empty.
                         this.itemHandler.getStackInSlot(0).setCount(st.getCount() - 1);
+                        setChanged();
                         // Always places the block's default state. This call also updates
                         // neighbours and clients.
                         this.level.setBlockAndUpdate(front, toPlace.defaultBlockState());

@@ -257,6 +257,7 @@ private ItemStackHandler createHandler2() {
 								// egg, charge keeps growing and no plain egg is used.
 								curCharge-=maxCharge;
 								itemHandler1.getStackInSlot(0).setCount(itemHandler1.getStackInSlot(0).getCount()-1);
+								setChanged();
 								
 							}
 						}

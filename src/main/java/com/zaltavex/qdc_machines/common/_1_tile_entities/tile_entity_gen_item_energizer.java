@@ -115,10 +115,11 @@ public class tile_entity_gen_item_energizer extends BlockEntity {
                             Item fuel = gen.itemHandler.getStackInSlot(0).getItem();
 
                             // AIR means the slot is empty. Shrinking the stack directly does not
-                            // call onContentsChanged, so setChanged is not triggered here.
+                            // call onContentsChanged, so setChanged is called after it.
                             if (fuel != Items.AIR) {
                                 addParticlesToSponge(sponge, generator_functions.getItemParticles(fuel));
                                 gen.itemHandler.getStackInSlot(0).setCount(gen.itemHandler.getStackInSlot(0).getCount() - 1);
+                                setChanged();
                             }
 
                             // Set even when no fuel was used.

@@ -249,11 +249,13 @@ public class tile_entity_item_merger extends BlockEntity
                 {
                     incrementItemCount(itemHandler1.getStackInSlot(0).getItem());
                     itemHandler1.getStackInSlot(0).shrink(1);
+                    setChanged();
                 }
                 if(itemHandler2.getStackInSlot(0).getItem() == curRecipe.secondaryItem && secondaryItemCount < secondaryMax)
                 {
                     incrementItemCount(itemHandler2.getStackInSlot(0).getItem());
                     itemHandler2.getStackInSlot(0).shrink(1);
+                    setChanged();
                 }
 
                 //If all items are correct, do the work
@@ -361,6 +363,7 @@ public class tile_entity_item_merger extends BlockEntity
         else
         {
             resultItemHandler3.getStackInSlot(0).setCount(resultItemHandler3.getStackInSlot(0).getCount() + recipe.resultCount);
+            setChanged();
         }
 
         setItemCount(curRecipe.primaryItem, 0);
