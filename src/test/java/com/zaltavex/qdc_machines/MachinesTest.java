@@ -126,7 +126,7 @@ class MachinesTest {
         assertTrue(dropped(ItemInit.BLOCK_BREAKER.get()) && dropped(Items.COBBLESTONE));
     }
 
-    /** M2: a block item put in the screen's slot is placed in front on a redstone pulse, one at a time. */
+    /** M2: a block item put in the screen's slot is placed in front on a redstone pulse, one at a time; other items stay. */
     @Test
     void blockPlacer() {
         BlockPos pos = new BlockPos(20, 64, 0);
@@ -139,6 +139,16 @@ class MachinesTest {
         host.tick(1);
         assertEquals(Blocks.STONE, host.level.getBlockState(pos.north()).getBlock());
         assertEquals(1, inv(pos, null).getStackInSlot(0).getCount());
+
+        // an item that is no block is not used up
+        BlockPos sticks = new BlockPos(20, 64, 5);
+        place(sticks, ItemInit.BLOCK_PLACER.get());
+        put(open(sticks), 0, new ItemStack(Items.STICK, 2));
+        host.closeScreen();
+        host.tick(1);
+        host.power(sticks, 15);
+        host.tick(1);
+        assertEquals(2, inv(sticks, null).getStackInSlot(0).getCount());
     }
 
     /** Each pulse acts once however long it lasts, and the placer only places into air. */

@@ -98,7 +98,7 @@ public class tile_entity_block_placer extends BlockEntity {
                 if (this.level.getBlockState(this.front).getBlock().builtInRegistryHolder().value().toString().equals(Blocks.AIR.builtInRegistryHolder().value().toString())) {
                     ItemStack st = null;
                     // An empty slot reports the air item, so nothing is placed or used.
-                    if (this.itemHandler.getStackInSlot(0).getItem() != Items.AIR) {
+                    if (this.itemHandler.getStackInSlot(0).getItem() != Items.AIR && Block.byItem(this.itemHandler.getStackInSlot(0).getItem()) != Blocks.AIR) {
                         st = this.itemHandler.getStackInSlot(0);
                         Block toPlace = Block.byItem(st.getItem());
                         // The count drops by one before placing. At count 1 the slot becomes
