@@ -365,10 +365,8 @@ public class tile_entity_crop_harvester extends BlockEntity {
         // loadSeedItem.
         if(curBlockState.m_60734_().m_204297_().m_203334_().toString().equals(placeSeedItem.m_204297_().m_203334_().toString())) {
             if(hasGrowthLevel) {
-                // Only an exact match with the maximum age counts as grown. A seed that getMaxAge
-                // maps to -1 never counts as grown.
-                int age = curBlockState.m_61143_(CropBlock.f_52244_);
-                if(age == getMaxAge()) {
+                // Only a crop at its own block's maximum age counts as grown.
+                if(((CropBlock)curBlockState.m_60734_()).m_52307_(curBlockState)) {
                     return true;
                 }
                 return false;

@@ -48,6 +48,8 @@ public class CropBlock extends Block {
 
     public boolean isMaxAge(BlockState state) { return getAge(state) >= getMaxAge(); }
 
+    public boolean m_52307_(BlockState state) { return isMaxAge(state); }
+
     protected ItemLike getBaseSeedId() { return seed != null ? seed.get() : asItem(); }
 
     /** A crop stands on farmland. */
