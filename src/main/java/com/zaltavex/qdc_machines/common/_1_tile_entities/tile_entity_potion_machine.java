@@ -77,6 +77,12 @@ public class tile_entity_potion_machine extends BlockEntity {
 		return super.getCapability(cap, side);
 	}
 	
+	@Override
+	public void setRemoved() {
+		super.setRemoved();
+		handler.invalidate();
+	}
+	
 	
 	
 	/**

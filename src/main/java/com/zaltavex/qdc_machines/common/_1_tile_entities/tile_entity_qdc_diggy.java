@@ -102,6 +102,7 @@ public class tile_entity_qdc_diggy extends BlockEntity{
 	
 	public void setRemoved() {
 		super.setRemoved();
+		handler.invalidate();
 	}
     
 

@@ -163,6 +163,12 @@ public class tile_entity_tree_harvester extends BlockEntity {
         return super.getCapability(cap, side);
     }
 
+    @Override
+    public void setRemoved() {
+        super.setRemoved();
+        handler.invalidate();
+    }
+
 
     /**
      * Speed 0 gives an idle wait of 1700 ticks and a per-block delay of 16. Speed 6 gives 1100 and
