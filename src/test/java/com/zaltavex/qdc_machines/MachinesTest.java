@@ -443,6 +443,7 @@ class MachinesTest {
         assertTrue(host.screenText().contains("3/4"));
         host.tick(4);
         assertEquals(Items.CHICKEN_SPAWN_EGG, inv(pos, Direction.DOWN).getStackInSlot(0).getItem());
+        assertEquals(1, inv(pos, Direction.DOWN).insertItem(0, new ItemStack(Items.EGG), false).getCount(), "the result side takes nothing in");
         assertEquals(1, inv(pos, Direction.UP).getStackInSlot(0).getCount());
         assertEquals(100 - 4, nature(), 1e-6);
         host.closeScreen();

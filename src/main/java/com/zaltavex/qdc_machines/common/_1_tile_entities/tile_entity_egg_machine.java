@@ -137,7 +137,7 @@ private ItemStackHandler createHandler2() {
 			//the result slot accepts no inserted items
 			@Override
 			public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-				return ItemStack.EMPTY;
+				return stack;
 			}
 			
 		};

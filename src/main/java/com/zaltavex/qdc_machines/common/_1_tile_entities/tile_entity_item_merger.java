@@ -110,11 +110,10 @@ public class tile_entity_item_merger extends BlockEntity
                 setChanged();
             }
 
-            // Result slot: insertItem always reports the whole stack as inserted, while the slot
-            // itself is left unchanged.
+            // Result slot: insertItem refuses every stack and hands it back whole.
             @Override
             public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-                return ItemStack.EMPTY;
+                return stack;
             }
         };
     }
