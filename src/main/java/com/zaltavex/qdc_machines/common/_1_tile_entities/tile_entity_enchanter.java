@@ -106,6 +106,7 @@ public class tile_entity_enchanter extends BlockEntity{
 			// The list is applied to the stack in place and is not cleared. Calling again charges
 			// for and applies the same list again.
 			EnchantmentInstance enchantmentInstance=null;
+			setChanged();
 			
 			for(int i=0;i<enchantmentList.size();i++) {
 				enchantmentInstance=enchantmentList.get(i);
