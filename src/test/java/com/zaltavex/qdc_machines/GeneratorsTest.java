@@ -111,6 +111,21 @@ class GeneratorsTest {
         assertEquals(1, host.level.getBlockEntity(red.south()).getCapability(ForgeCapabilities.ITEM_HANDLER, null).orElseThrow().getStackInSlot(0).getCount(), "one log used");
     }
 
+    /** A charged sponge broken while the way on is blocked is let go: the line goes on ticking. */
+    @Test
+    void aChargedSpongeBrokenWhileItWaitsIsLetGo() {
+        BlockPos red = new BlockPos(40, 70, 10), item = red.south();
+        buildLine(red, true);
+        host.setBlock(item.south().below(), Blocks.STONE);
+        place(red.below(), ItemInit.QUANTUM_SPONGE.get(), Direction.NORTH);
+        host.tick(12);
+        assertEquals(BlockInit.ACTIVE_QUANTUM_SPONGE.get(), host.level.getBlockState(item.below()).getBlock());
+        host.breakBlock(item.below());
+        host.setBlock(item.south().below(), Blocks.AIR);
+        host.tick(4);
+        assertTrue(host.level.getBlockState(item.south().below()).isAir());
+    }
+
     /** Every generator checks its own frame: without the absorber's quartz the sponge waits under it, unpaid. */
     @Test
     void eachGeneratorChecksItsOwnFrame() {
