@@ -111,7 +111,7 @@ public class tile_entity_mob_trap extends BlockEntity
 
             @Override
             public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-                return ItemStack.EMPTY;
+                return stack;
             }
         };
     }
@@ -228,6 +228,7 @@ public class tile_entity_mob_trap extends BlockEntity
                 itemHandler2.setStackInSlot(index, new ItemStack(egg, 1));
 
             itemHandler1.getStackInSlot(0).setCount(itemHandler1.getStackInSlot(0).getCount() - 1);
+            setChanged();
         }
     }
 
@@ -274,7 +275,7 @@ public class tile_entity_mob_trap extends BlockEntity
                     Item egg;
                     for (Entity e : entityList)
                     {
-                        if(!isRemoveInList(e))
+                        if(!isRemoveInList(e) && e.isAlive())
                         {
                             egg = EggBox.getSpawnEgg(e);
                             if (egg != null)

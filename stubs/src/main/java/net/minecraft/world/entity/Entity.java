@@ -113,6 +113,8 @@ public abstract class Entity extends CapabilityProvider {
     public boolean isCrouching() { return shiftKeyDown; }
 
     public boolean isRemoved() { return removed; }
+
+    public boolean isAlive() { return !removed; }
     public void discard() { removed = true; }
     public void kill() { discard(); }
 

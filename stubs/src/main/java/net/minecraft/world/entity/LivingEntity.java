@@ -26,6 +26,8 @@ public abstract class LivingEntity extends Entity {
     public float getHealth() { return health; }
     public void setHealth(float health) { this.health = Math.max(0, Math.min(getMaxHealth(), health)); }
     public boolean isDeadOrDying() { return health <= 0; }
+    @Override
+    public boolean isAlive() { return super.isAlive() && !isDeadOrDying(); }
 
     public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
 
