@@ -102,6 +102,7 @@ public class tile_entity_repairer extends BlockEntity {
                         maxLevel = itemHandler.getStackInSlot(0).getMaxDamage();
                         if (curDamage > 0) {
                             itemHandler.getStackInSlot(0).setDamageValue(curDamage - 1);
+                            setChanged();
 
                             // Uses the damage read before the decrement. With max 250 and damage
                             // 10 this shows "240/250" while the item is now at 9.
