@@ -9,6 +9,7 @@ import java.awt.Point;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -101,8 +102,11 @@ public class container_egg_machine extends AbstractContainerMenu {
     //called to allow the player to be able to access the inventory
     @Override
     public boolean stillValid(Player player) {
-        // The menu stays open no matter the player's distance or whether the block is still there.
-        return true;
+        // The menu stays open only while the player is close and the machine block is still there.
+        if (te == null) {
+            return true;
+        }
+        return stillValid(ContainerLevelAccess.create(te.getLevel(), te.getBlockPos()), player, te.getBlockState().getBlock());
     }
 
 

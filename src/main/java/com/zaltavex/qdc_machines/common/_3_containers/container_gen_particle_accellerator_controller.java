@@ -8,6 +8,7 @@ import java.awt.Point;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.items.IItemHandler;
@@ -56,7 +57,10 @@ public class container_gen_particle_accellerator_controller extends AbstractCont
     //called to allow the player to be able to access the inventory
     @Override
     public boolean stillValid(Player player) {
-        // The menu stays open regardless of distance or block state.
-        return true;
+        // The menu stays open only while the player is close and the machine block is still there.
+        if (blockEntity == null) {
+            return true;
+        }
+        return stillValid(ContainerLevelAccess.create(blockEntity.getLevel(), blockEntity.getBlockPos()), player, blockEntity.getBlockState().getBlock());
     }
 }

@@ -4,6 +4,7 @@ package net.minecraft.world.inventory;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 
 import java.util.List;
 
@@ -42,6 +43,12 @@ public abstract class AbstractContainerMenu {
     public boolean stillValid(Player player) { return m_6875_(player); }
 
     public boolean m_6875_(Player player) { return true; }
+
+    /** Still valid while the block stands at the position and the player is within 8 blocks of its middle. */
+    protected static boolean stillValid(ContainerLevelAccess access, Player player, Block block) {
+        return access.evaluate((level, pos) -> level.getBlockState(pos).is(block)
+                && player.distanceToSqr(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D) <= 64.0D, true);
+    }
 
     public void removed(Player player) {}
 
