@@ -5,6 +5,7 @@ import com.zaltavex.qdc_machines.core.init.ContainerTypesInit;
 
 import java.awt.Point;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -99,6 +100,10 @@ public class container_enchanter extends AbstractContainerMenu
     @Override
     public boolean m_6875_(Player player)
     {
-        return true;
+        if (blockEntity == null) return true;
+        if (blockEntity.m_58901_()) return false;
+        BlockPos pos = blockEntity.m_58899_();
+        if (player.m_20193_().m_7702_(pos) != blockEntity) return false;
+        return player.m_20275_(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D) <= 64.0D;
     }
 }
