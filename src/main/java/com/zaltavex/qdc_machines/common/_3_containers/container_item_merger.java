@@ -11,6 +11,7 @@ import java.awt.Point;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.IItemHandler;
@@ -115,7 +116,10 @@ public class container_item_merger extends AbstractContainerMenu {
     //called to allow the player to be able to access the inventory
     @Override
     public boolean stillValid(Player player) {
-        // The menu stays open no matter the distance or block state.
-        return true;
+        // The menu stays open only while the machine block is present and the player is in range.
+        if (blockEntity == null) {
+            return true;
+        }
+        return stillValid(ContainerLevelAccess.create(blockEntity.getLevel(), blockEntity.getBlockPos()), player, blockEntity.getBlockState().getBlock());
     }
 }
