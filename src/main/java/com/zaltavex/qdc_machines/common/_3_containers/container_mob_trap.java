@@ -112,12 +112,12 @@ public class container_mob_trap extends AbstractContainerMenu {
             ItemStack itemstack1 = slot.m_7993_();
             itemstack = itemstack1.m_41777_();
             // TE --> INV
-            if ( index < 1 ) {
-                // Only slot 0 (the key) counts as the machine side: capture slots 1 to 9 take the
-                // else branch and can only move into slot 0, and stacks from slot 0 may land
-                // anywhere from slot 1 on, capture grid included.
+            int machineEnd = blockEntity != null ? 10 : 1;
+            if ( index < machineEnd ) {
+                // The key slot 0 and the capture slots 1 to 9 count as the machine side and move
+                // into the player slots from 10 on.
                 if ( !this.m_38903_(//
-                        itemstack1, 1, this.f_38839_.size(), true//
+                        itemstack1, machineEnd, this.f_38839_.size(), true//
                 ) ) {
                     return ItemStack.f_41583_;
                 }
