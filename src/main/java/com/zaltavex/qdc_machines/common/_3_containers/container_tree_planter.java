@@ -73,6 +73,14 @@ public class container_tree_planter extends AbstractContainerMenu
     @Override
     public boolean m_6875_(Player player)
     {
-        return true;
+        if (blockEntity == null)
+        {
+            return true;
+        }
+        if (blockEntity.m_58901_() || player.m_20193_().m_7702_(blockEntity.m_58899_()) != blockEntity)
+        {
+            return false;
+        }
+        return player.m_20275_(blockEntity.m_58899_().m_123341_() + 0.5D, blockEntity.m_58899_().m_123342_() + 0.5D, blockEntity.m_58899_().m_123343_() + 0.5D) <= 64.0D;
     }
 }
