@@ -154,6 +154,12 @@ class MergerTest {
         host.useOn(a.south(), Direction.NORTH);
         assertEquals(t1, at(a));
         assertEquals(Blocks.AIR, at(a.south()));
+        // A pull onto a spot that is taken moves nothing.
+        host.setBlock(a.north(), Blocks.STONE);
+        host.useOn(a, Direction.NORTH);
+        assertEquals(Blocks.STONE, at(a.north()));
+        assertEquals(t1, at(a));
+        host.setBlock(a.north(), Blocks.AIR);
         host.player.setShiftKeyDown(false);
 
         // Three in a row merge into tier 2 at the clicked spot; the box loses 3 x 0.1 and gains 0.4.

@@ -157,12 +157,16 @@ public class mergerFunctions {
         Level level,
         Direction dir
     ){
-        // len -1 places the block one step onto the clicked side, toward the player. Whatever
-        // occupies that spot is overwritten.
+        // len -1 places the block one step onto the clicked side, toward the player. The block
+        // moves only when that spot holds air and the write succeeds.
         BlockPos targetPos = getTargetPlacePos(curBlockPos, dir, -1);
 
-        level.setBlockAndUpdate(targetPos, level.getBlockState(curBlockPos));
-        level.setBlockAndUpdate(curBlockPos, Blocks.AIR.defaultBlockState());
+        if (!level.getBlockState(targetPos).isAir()){
+            return;
+        }
+        if (level.setBlockAndUpdate(targetPos, level.getBlockState(curBlockPos))){
+            level.setBlockAndUpdate(curBlockPos, Blocks.AIR.defaultBlockState());
+        }
     }
 
     public static boolean isHandEmpty (
