@@ -78,9 +78,8 @@ public class GlobalFuncs {
      * @return
      */
     public static BigDecimal addParticles(BigDecimal cur, float toAdd){
-        // The float is widened to its exact double value, so adding 0.1f adds
-        // 0.100000001490116119384765625.
-        return cur.add(new BigDecimal(toAdd));
+        // The float's shortest decimal text is added, so adding 0.1f adds 0.1.
+        return cur.add(new BigDecimal(Float.toString(toAdd)));
     }
 
     public static boolean isSameBlock(Block block1, Block block2){

@@ -2,6 +2,8 @@ package com.zaltavex.qdc_quantum_farming.Globals;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import net.minecraft.world.level.block.Block;
 
@@ -15,6 +17,7 @@ public class GlobalFuncs {
         df.setMaximumFractionDigits(2);
         df.setMinimumFractionDigits(0);
         df.setGroupingUsed(false);
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.ROOT));
         return df.format(bd);
     }
 
@@ -38,7 +41,7 @@ public class GlobalFuncs {
     }
 
     public static BigDecimal addParticles(BigDecimal cur, float toAdd) {
-        return cur.add(new BigDecimal(toAdd));
+        return cur.add(new BigDecimal(Float.toString(toAdd)));
     }
 
     /*
