@@ -137,9 +137,10 @@ public class Qdc_Quantum_Farming {
     }
 
     /**
-     * Clears the box without saving; saving only happens on clone and on world save.
+     * Saves the leaving player's data, then clears the box.
      */
     public static void onPlayerClosed(PlayerEvent.PlayerLoggedOutEvent event) {
+        MSBox.saveData(event.getEntity());
         MSBox.clear();
     }
 

@@ -178,6 +178,12 @@ class QuantumFarmingTest {
         assertEquals(0, Qdc_Quantum_Farming.MSBox.xpBox.xp);
         host.login();
         assertEquals(8, Qdc_Quantum_Farming.MSBox.xpBox.xp);
+
+        // a logout saves the xp too
+        Qdc_Quantum_Farming.MSBox.xpBox.xp = 20;
+        host.logout();
+        host.login();
+        assertEquals(20, Qdc_Quantum_Farming.MSBox.xpBox.xp);
     }
 
     @Test
