@@ -182,7 +182,7 @@ public class gui_FarmingBook extends AbstractContainerScreen<Container_Farming_B
 
         // The last two arguments are the texture dimensions used to turn pixel UVs into texture
         // coordinates.
-        guiGraphics.blit(bg, relX, relY, 0, 30, 360, 200, 512,563);
+        guiGraphics.blit(bg, relX, relY, 0, 30, 360, 200, 512,512);
 
         writeString(guiGraphics, "Quantum Farming Book", relX+windowTitelPos.x, relY+windowTitelPos.y, Color.white.getRGB());
 
