@@ -114,7 +114,7 @@ public class itemSwitchFunctions {
 		itemTier tier = getItemTier(old);
 		
 		Item newItem = getItemFromBlock(type, tier);
-		ItemStack newStack = new ItemStack(newItem);
+		ItemStack newStack = newItem != null ? new ItemStack(newItem) : ItemStack.EMPTY;
 		
 		if(newItem != null) {
 
