@@ -8,6 +8,7 @@ import java.awt.Point;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -66,6 +67,9 @@ public class container_item_placer extends AbstractContainerMenu {
 
     @Override
     public boolean stillValid(Player player) {
-        return  true;
+        if(te == null || te.getLevel() == null) {
+            return  true;
+        }
+        return stillValid(ContainerLevelAccess.create(te.getLevel(), te.getBlockPos()), player, te.getBlockState().getBlock());
     }
 }
