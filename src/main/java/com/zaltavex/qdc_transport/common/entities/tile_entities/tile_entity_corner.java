@@ -4,8 +4,8 @@ import com.zaltavex.qdc_transport.common.item_transport_blocks.classes.NodeFunct
 import com.zaltavex.qdc_transport.core.init.TileEntityInit;
 import com.zaltavex.qdc_transport.item_transport.classes.BlockBox;
 
-import java.time.ZonedDateTime;
 import java.util.List;
+import java.util.concurrent.ThreadLocalRandom;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
@@ -45,8 +45,8 @@ public class tile_entity_corner extends BlockEntity {
     public List<BlockPos> getChildNodes() {return children.getChildNodes();}
 
     public void addExtendedChildrenWithSender(List<BlockPos> childList) {
-        // Epoch milliseconds. Two changes started here within the same millisecond share an id.
-        msgId = ZonedDateTime.now().toInstant().toEpochMilli();
+        // Random 64-bit id, so changes started within the same millisecond get distinct ids.
+        msgId = ThreadLocalRandom.current().nextLong();
         for(BlockPos pos : childList) {
             children.add(pos);
         }
@@ -69,7 +69,7 @@ public class tile_entity_corner extends BlockEntity {
     }
 
     public void removeExtendedChildrenWithSender(List<BlockPos> childList) {
-        msgId = ZonedDateTime.now().toInstant().toEpochMilli();
+        msgId = ThreadLocalRandom.current().nextLong();
         for(BlockPos pos : childList) {
             children.remove(pos);
         }

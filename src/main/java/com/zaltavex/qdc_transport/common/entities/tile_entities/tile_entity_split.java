@@ -4,8 +4,8 @@ import com.zaltavex.qdc_transport.common.item_transport_blocks.classes.NodeFunct
 import com.zaltavex.qdc_transport.core.init.TileEntityInit;
 import com.zaltavex.qdc_transport.item_transport.classes.BlockBox;
 
-import java.time.ZonedDateTime;
 import java.util.List;
+import java.util.concurrent.ThreadLocalRandom;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
@@ -30,7 +30,7 @@ public class tile_entity_split extends BlockEntity {
     public boolean hasParent = false;
 
     /**
-     * Epoch-millisecond id of the last change this node started; the no-sender methods compare
+     * Random id of the last change this node started; the no-sender methods compare
      * against it to drop a message coming back to its origin.
      */
     public long msgId;
@@ -53,7 +53,7 @@ public class tile_entity_split extends BlockEntity {
      * same list and id to the parent if one exists.
      */
     public void addExtendedChildrenWithSender(List<BlockPos> childList) {
-        msgId = ZonedDateTime.now().toInstant().toEpochMilli();
+        msgId = ThreadLocalRandom.current().nextLong();
         for(BlockPos pos : childList) {
             children.add(pos);
         }
@@ -84,7 +84,7 @@ public class tile_entity_split extends BlockEntity {
      * Mirror of the add path: a fresh id, local removal, then propagation to the parent.
      */
     public void removeExtendedChildrenWithSender(List<BlockPos> childList) {
-        msgId = ZonedDateTime.now().toInstant().toEpochMilli();
+        msgId = ThreadLocalRandom.current().nextLong();
         for(BlockPos pos : childList) {
             children.remove(pos);
         }
