@@ -4,7 +4,7 @@ import com.zaltavex.qdc_transport.common.item_transport_blocks.classes.NodeFunct
 import com.zaltavex.qdc_transport.core.init.TileEntityInit;
 import com.zaltavex.qdc_transport.item_transport.classes.BlockBox;
 
-import java.time.ZonedDateTime;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -42,8 +42,8 @@ public class tile_entity_extender_node extends BlockEntity {
     public List<BlockPos> getChildNodes() {return children.getChildNodes();}
 
     public void addExtendedChildrenWithSender(List<BlockPos> childList) {
-        // Epoch milliseconds. Two changes started here within the same millisecond share an id.
-        msgId = ZonedDateTime.now().toInstant().toEpochMilli();
+        // Random id, so changes started at the same moment by different nodes do not share an id.
+        msgId = ThreadLocalRandom.current().nextLong();
         for(BlockPos pos : childList) {
             children.add(pos);
         }
@@ -66,7 +66,7 @@ public class tile_entity_extender_node extends BlockEntity {
     }
 
     public void removeExtendedChildrenWithSender(List<BlockPos> childList) {
-        msgId = ZonedDateTime.now().toInstant().toEpochMilli();
+        msgId = ThreadLocalRandom.current().nextLong();
         for(BlockPos pos : childList) {
             children.remove(pos);
         }
