@@ -67,6 +67,12 @@ public class tile_entity_placer extends BlockEntity {
         return super.getCapability(cap, side);
     }
 
+    @Override
+    public void setRemoved() {
+        super.setRemoved();
+        handler.invalidate();
+    }
+
     public void setControllerPos(BlockPos controller) {
         this.controller = controller;
     }
