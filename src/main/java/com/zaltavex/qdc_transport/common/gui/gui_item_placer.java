@@ -19,6 +19,8 @@ public class gui_item_placer extends AbstractContainerScreen<container_item_plac
 
     public gui_item_placer(container_item_placer screenContainer, Inventory inv, Component titleIn) {
         super(screenContainer, inv, titleIn);
+        this.imageWidth = 215;
+        this.imageHeight = 170;
     }
 
     @Override
