@@ -128,21 +128,22 @@ public class BlockInventoryManager {
 
                 for(int i = 0; i < slotCount; i++) {
                     ItemStack stack = handler.getStackInSlot(i);
-                    // placeResult follows the slot test; the value insertItem returns is not
-                    // looked at.
+                    // placeResult is only set when insertItem returns an empty remainder.
                     if(stack.getItem() == Items.AIR) {
-                        handler.insertItem(i, item, false);
-                        placeResult = true;
-                        break;
+                        if(handler.insertItem(i, item, false).isEmpty()) {
+                            placeResult = true;
+                            break;
+                        }
                     } else if(
                         (
                             (stack.getItem() == item.getItem())
                             && stack.getCount() < stack.getMaxStackSize()
                         )
                     ) {
-                        handler.insertItem(i, item, false);
-                        placeResult = true;
-                        break;
+                        if(handler.insertItem(i, item, false).isEmpty()) {
+                            placeResult = true;
+                            break;
+                        }
                     } else {
                         continue;
                     }
