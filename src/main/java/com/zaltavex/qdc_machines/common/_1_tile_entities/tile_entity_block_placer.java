@@ -95,7 +95,7 @@ public class tile_entity_block_placer extends BlockEntity {
                 // The latch is set before the air check, so a pulse while the front is occupied is
                 // used up.
                 isWaitingForNeg = true;
-                if (this.level.getBlockState(this.front).getBlock().builtInRegistryHolder().value().toString().equals(Blocks.AIR.builtInRegistryHolder().value().toString())) {
+                if (this.level.getBlockState(this.front).isAir()) {
                     ItemStack st = null;
                     // An empty slot reports the air item, so nothing is placed or used.
                     if (this.itemHandler.getStackInSlot(0).getItem() != Items.AIR && Block.byItem(this.itemHandler.getStackInSlot(0).getItem()) != Blocks.AIR) {

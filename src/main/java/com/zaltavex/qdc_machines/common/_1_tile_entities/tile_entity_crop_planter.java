@@ -254,7 +254,7 @@ public class tile_entity_crop_planter extends BlockEntity {
     // A seed goes only into air with farmland directly below.
     private boolean canPlantSeed(){
         BlockPos bp = workArea.get(workAreaIndex);
-        if(level.getBlockState(bp).getBlock() == Blocks.AIR && level.getBlockState(bp.below()).getBlock() == Blocks.FARMLAND){
+        if(level.getBlockState(bp).isAir() && level.getBlockState(bp.below()).getBlock() == Blocks.FARMLAND){
             return true;
         }
         return false;

@@ -200,7 +200,7 @@ public class tile_entity_qdc_lights extends BlockEntity{
 					}
 					
 					for (BlockPos pb : lightDirection) {
-						if (level.getBlockState(pb).getBlock() == Blocks.AIR) {
+						if (level.getBlockState(pb).isAir()) {
 							level.setBlockAndUpdate(pb, BlockInit.QDC_LIGHT_BLOCK.get().defaultBlockState());
 						}
 					}

@@ -20,7 +20,6 @@ import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.items.ItemStackHandler;
@@ -100,9 +99,9 @@ public class tile_entity_block_dispenser extends BlockEntity {
 						// The edge is consumed even when the front is occupied, so a blocked pulse
 						// is dropped, not retried.
 						isWaitingForNeg = true;
-						// Only plain air counts as empty. Cave air or any other block leaves the
-						// space untouched.
-						if (this.level.getBlockState(front).getBlock() == Blocks.AIR) {
+						// Air of any kind counts as empty. Any other block leaves the space
+						// untouched.
+						if (this.level.getBlockState(front).isAir()) {
 							Block newBlock = BlockGenerationBox.genRandomBlock();
 
 							// A null from the generator places nothing and adds no particles, but

@@ -185,8 +185,8 @@ public class mergerFunctions {
     ){
         BlockPos targetPos = getTargetPlacePos(curBlockPos, dir, 1);
 
-        // Only plain air counts. Cave air and void air are separate blocks and read as occupied.
-        if (level.getBlockState(targetPos).getBlock() == Blocks.AIR){
+        // Air of any kind counts, cave air and void air included.
+        if (level.getBlockState(targetPos).isAir()){
             return true;
         }
         return false;

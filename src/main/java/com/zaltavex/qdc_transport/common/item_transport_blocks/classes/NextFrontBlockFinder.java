@@ -11,7 +11,6 @@ import com.zaltavex.qdc_transport.core.init.BlockInit;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Blocks;
 
 // class to ask the next object in front and be able to parse that next object.
 // finds transport platforms, adjacent storage blocks and transport tile entities relative to a facing direction.
@@ -138,10 +137,9 @@ private static boolean isValidTransportPlatform(Level world) {
     // we require 2 air blocks above the block we are looking at.
     BlockPos p1 = new BlockPos(locObj.curPos.getX(), locObj.curPos.getY() + 1, locObj.curPos.getZ());
     BlockPos p2 = new BlockPos(locObj.curPos.getX(), locObj.curPos.getY() + 2, locObj.curPos.getZ());
-    // For a platform at y=63, both y=64 and y=65 must be Blocks.AIR. Other air variants do not
-    // count.
-    if(world.getBlockState(p1).getBlock() == Blocks.AIR) {
-        if(world.getBlockState(p2).getBlock() == Blocks.AIR) {
+    // For a platform at y=63, both y=64 and y=65 must be air, of any kind.
+    if(world.getBlockState(p1).isAir()) {
+        if(world.getBlockState(p2).isAir()) {
             return true;
         }
     } 
@@ -302,11 +300,10 @@ public static BlockPos findNextBlockInFront(Level world, Direction dir, BlockPos
 return null;
 }
 /**
- * Only Blocks.AIR is treated as empty; any other block, air variants included, ends the scan in
- * findNextBlockInFront.
+ * Air of any kind is treated as empty; any other block ends the scan in findNextBlockInFront.
  */
 private static boolean isAir(Level world) {
-    return (world.getBlockState(locObj.curPos).getBlock() == Blocks.AIR);
+    return world.getBlockState(locObj.curPos).isAir();
 }
 
 private static boolean isValidTileEntity(Level world) {

@@ -5,7 +5,6 @@ import com.zaltavex.qdc_transport.Qdc_Transport;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
 import org.joml.Vector3d;
@@ -105,9 +104,9 @@ public class FlyFunctions {
         BlockPos newPlayerPos = new BlockPos(playerPos.getX(), playerPos.getY() + 1, playerPos.getZ());
         BlockPos newPlayerPos1 = new BlockPos(playerPos.getX(), playerPos.getY() + 2, playerPos.getZ());
 
-        // Both blocks above the feet must be exactly Blocks.AIR so a two-block-tall player fits
+        // Both blocks above the feet must be air of any kind so a two-block-tall player fits
         // after the one-block move. Any other block stops the move.
-        if (curPlayer.getCommandSenderWorld().getBlockState(newPlayerPos).getBlock() == Blocks.AIR && curPlayer.getCommandSenderWorld().getBlockState(newPlayerPos1).getBlock() == Blocks.AIR) {
+        if (curPlayer.getCommandSenderWorld().getBlockState(newPlayerPos).isAir() && curPlayer.getCommandSenderWorld().getBlockState(newPlayerPos1).isAir()) {
             curPlayer.moveTo(vec.x, vec.y + 1, vec.z);
         }
 
@@ -117,8 +116,8 @@ public class FlyFunctions {
         Vec3 vec = curPlayer.position();
         BlockPos playerPos = curPlayer.blockPosition();
         BlockPos newPlayerPos = new BlockPos(playerPos.getX(), playerPos.getY() - 1, playerPos.getZ());
-        // Only the block directly below the feet is checked. It must be exactly Blocks.AIR.
-        if (curPlayer.getCommandSenderWorld().getBlockState(newPlayerPos).getBlock() == Blocks.AIR) {
+        // Only the block directly below the feet is checked. It must be air of any kind.
+        if (curPlayer.getCommandSenderWorld().getBlockState(newPlayerPos).isAir()) {
             curPlayer.moveTo(vec.x, vec.y - 1, vec.z);
         }
     }
