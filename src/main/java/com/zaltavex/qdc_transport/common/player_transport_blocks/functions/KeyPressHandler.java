@@ -20,8 +20,8 @@ public class KeyPressHandler
         // Only left shift is tracked; right shift does not change the flag.
         if (input.getKey() == GLFW.GLFW_KEY_LEFT_SHIFT)
         {
-            // Only a press action sets the flag; every other action for this key clears it.
-            if (input.getAction() == GLFW.GLFW_PRESS)
+            // Press and repeat actions set the flag; a release action clears it.
+            if (input.getAction() != GLFW.GLFW_RELEASE)
             {
                 isShiftKeyDown = true;
             }
@@ -32,7 +32,7 @@ public class KeyPressHandler
         }
         else if (input.getKey() == GLFW.GLFW_KEY_SPACE)
         {
-            if (input.getAction() == GLFW.GLFW_PRESS)
+            if (input.getAction() != GLFW.GLFW_RELEASE)
             {
                 isSpaceKeyDown = true;
             }
