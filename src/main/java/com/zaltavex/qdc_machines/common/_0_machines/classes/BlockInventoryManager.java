@@ -12,7 +12,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
-import net.minecraftforge.items.IItemHandler;
 
 public class BlockInventoryManager {
     /**
@@ -41,8 +40,7 @@ public class BlockInventoryManager {
         if(container != null){
             // The north-side handler is queried. Blocks that expose different slots per side
             // answer with their north view.
-            container.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.NORTH).ifPresent(cap -> {
-                IItemHandler handler = (IItemHandler)cap;
+            container.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.NORTH).ifPresent(handler -> {
                 int slotCount = handler.getSlots();
                 for(int i = 0; i < slotCount; i++){
                     ItemStack stack = handler.getStackInSlot(i);
@@ -70,8 +68,7 @@ public class BlockInventoryManager {
         placeResult = false;
 
         if(container != null){
-            container.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.NORTH).ifPresent(cap -> {
-                IItemHandler handler = (IItemHandler)cap;
+            container.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.NORTH).ifPresent(handler -> {
                 int slotCount = handler.getSlots();
                 for(int i = 0; i < slotCount; i++){
                     ItemStack stack = handler.getStackInSlot(i);
@@ -106,8 +103,7 @@ public class BlockInventoryManager {
         placeResult = false;
 
         if(container != null) {
-            container.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.NORTH).ifPresent(cap -> {
-                IItemHandler handler = (IItemHandler) cap;
+            container.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.NORTH).ifPresent(handler -> {
 
                 int slotCount = handler.getSlots();
                 for (int i = 0; i < slotCount; i++) {
@@ -152,8 +148,7 @@ public class BlockInventoryManager {
             // and the caller's stack now reads 1.
             item.setCount(1); // Important!
 
-            container.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.NORTH).ifPresent(cap -> {
-               IItemHandler handler = (IItemHandler)cap;
+            container.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.NORTH).ifPresent(handler -> {
                int slotCount = handler.getSlots();
                for(int i = 0; i < slotCount; i++){
                    ItemStack stack = handler.getStackInSlot(i);
@@ -191,9 +186,8 @@ public class BlockInventoryManager {
         if(container != null) {
             // Also changes the caller's stack to a count of 1 before any slot is searched.
             item.setCount(1);
-            container.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.NORTH).ifPresent(cap -> {
+            container.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.NORTH).ifPresent(handler -> {
 
-                IItemHandler handler = (IItemHandler) cap;
                 int slotCount = handler.getSlots();
                 for (int i = 0; i < slotCount; i++) {
                     ItemStack stack = handler.getStackInSlot(i);
@@ -230,9 +224,8 @@ public class BlockInventoryManager {
         placeResult = false;
 
         if(container != null){
-            container.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.NORTH).ifPresent(cap ->{
+            container.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.NORTH).ifPresent(handler ->{
 
-                IItemHandler handler = (IItemHandler)cap;
                 int slotCount = handler.getSlots();
 
                 for(int i = 0; i < slotCount; i++){

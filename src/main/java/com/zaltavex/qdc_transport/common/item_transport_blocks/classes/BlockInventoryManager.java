@@ -13,7 +13,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
-import net.minecraftforge.items.IItemHandler;
 
 /**
  * Moves single items between the inventory behind an extractor and the inventory behind a placer.
@@ -48,8 +47,7 @@ public class BlockInventoryManager {
         BlockPos invPos = NextFrontBlockFinder.findStorageBlockNextTo(world, dir, ier.extractorPos);
         BlockEntity container = world.getBlockEntity(invPos);
         if(container != null) {
-            container.getCapability(ForgeCapabilities.ITEM_HANDLER, dir).ifPresent((cap) -> {
-                IItemHandler handler = (IItemHandler) cap;
+            container.getCapability(ForgeCapabilities.ITEM_HANDLER, dir).ifPresent((handler) -> {
                 handler.extractItem(ier.slotIndex, 1, false);
             });
         } 
@@ -67,8 +65,7 @@ public class BlockInventoryManager {
         // Reset so that a result from an earlier call is never returned when nothing is found now.
         ier = null;
             if(container != null) {
-            container.getCapability(ForgeCapabilities.ITEM_HANDLER, dir).ifPresent((cap) -> {
-                IItemHandler handler = (IItemHandler) cap;
+            container.getCapability(ForgeCapabilities.ITEM_HANDLER, dir).ifPresent((handler) -> {
                 // only get one item.
               // first we check if its a furnace, since those should only be allowed to extract from the first slot.
              if((world.getBlockState(invPos).getBlock() == Blocks.FURNACE)
@@ -122,8 +119,7 @@ public class BlockInventoryManager {
             // This sets the caller's stack itself to a count of 1, not a copy of it.
             item.setCount(1); // since we will always need to place only one item, we set the count to one here. just in case.
             // place into the first empty slot or the first slot holding the same item with room left.
-            container.getCapability(ForgeCapabilities.ITEM_HANDLER, f).ifPresent((cap) -> {
-                IItemHandler handler = (IItemHandler) cap;
+            container.getCapability(ForgeCapabilities.ITEM_HANDLER, f).ifPresent((handler) -> {
                 int slotCount = handler.getSlots();
 
                 for(int i = 0; i < slotCount; i++) {
@@ -167,10 +163,9 @@ public ItemStack getPlacerFilter(BlockPos curPlacer) {
     if(te != null) {
     if(te instanceof tile_entity_placer) {
         tile_entity_placer tep = (tile_entity_placer) te;
-        tep.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent((cap) -> {
-            IItemHandler handler = (IItemHandler) cap;
+        tep.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent((handler) -> {
             // only a single slot
-          item = (ItemStack) handler.getStackInSlot(0);
+          item = handler.getStackInSlot(0);
         });
     }
 }

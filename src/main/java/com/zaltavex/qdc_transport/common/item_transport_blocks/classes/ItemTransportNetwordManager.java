@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
-import net.minecraftforge.items.IItemHandler;
 
 /**
  * Holds the connected extractors and placers and the one currently selected from each.
@@ -53,10 +52,9 @@ public ItemStack getPlacerFilter() {
     if(te instanceof tile_entity_placer) {
         tile_entity_placer tep = (tile_entity_placer) te;
         // Assigned through the field because the lambda cannot assign a local variable.
-        tep.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent((cap) -> {
-            IItemHandler handler = (IItemHandler) cap;
+        tep.getCapability(ForgeCapabilities.ITEM_HANDLER).ifPresent((handler) -> {
             // only a single slot
-          filter = (ItemStack) handler.getStackInSlot(0);
+          filter = handler.getStackInSlot(0);
         });
     }
 }
