@@ -136,10 +136,9 @@ public class tile_entity_gen_item_energizer extends BlockEntity {
                     isCharged = false;
 
                     ///Core
-                    if (!(level.getBlockEntity(target) instanceof tile_entity_active_quantum_sponge)) {
+                    if (!(level.getBlockEntity(target) instanceof tile_entity_active_quantum_sponge sponge)) {
                         return;
                     }
-                    tile_entity_active_quantum_sponge sponge = (tile_entity_active_quantum_sponge) level.getBlockEntity(target);
                     // The values are read before the block is cleared, because clearing it removes
                     // its block entity.
                     double[] values = sponge.getValues();

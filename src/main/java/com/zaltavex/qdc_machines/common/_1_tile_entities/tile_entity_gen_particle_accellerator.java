@@ -76,10 +76,9 @@ public class tile_entity_gen_particle_accellerator extends BlockEntity {
                     isCharged = false;
 
                     ///Core
-                    if (!(level.getBlockEntity(target) instanceof tile_entity_quantum_particle)) {
+                    if (!(level.getBlockEntity(target) instanceof tile_entity_quantum_particle particle)) {
                         return;
                     }
-                    tile_entity_quantum_particle particle = (tile_entity_quantum_particle) level.getBlockEntity(target);
                     // The multiplier is read before the block is cleared, because clearing it
                     // removes the entity.
                     double value = particle.getMultiplier();

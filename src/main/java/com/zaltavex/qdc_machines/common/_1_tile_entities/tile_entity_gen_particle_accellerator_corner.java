@@ -72,11 +72,10 @@ public class tile_entity_gen_particle_accellerator_corner extends BlockEntity
                 {
                     isCharged = false;
 
-                    if (!(level.getBlockEntity(target) instanceof tile_entity_quantum_particle))
+                    if (!(level.getBlockEntity(target) instanceof tile_entity_quantum_particle particle))
                     {
                         return;
                     }
-                    tile_entity_quantum_particle particle = (tile_entity_quantum_particle)level.getBlockEntity(target);
                     // Read before the block is replaced, because setting target to air discards
                     // its block entity.
                     double value = particle.getMultiplier();

@@ -78,11 +78,10 @@ public class tile_entity_gen_redstone_energizer extends BlockEntity
                 {
                     isCharged = false;
 
-                    if (!(level.getBlockEntity(target) instanceof tile_entity_active_quantum_sponge))
+                    if (!(level.getBlockEntity(target) instanceof tile_entity_active_quantum_sponge sponge))
                     {
                         return;
                     }
-                    tile_entity_active_quantum_sponge sponge = (tile_entity_active_quantum_sponge) level.getBlockEntity(target);
                     // Copied out before target becomes air, which discards the block entity. The
                     // values are then written into the new sponge at finalTarget.
                     double[] values = sponge.getValues();
