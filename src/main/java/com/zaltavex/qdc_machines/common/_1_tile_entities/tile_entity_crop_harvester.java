@@ -378,27 +378,6 @@ public class tile_entity_crop_harvester extends BlockEntity {
         return false;
     }
 
-    private int getMaxAge() {
-        // beetroot 3
-        // carrots 7
-        // wheat 7
-        // potatoe 7
-        if(seedItem.m_41720_() == Items.f_42732_) {
-            return 3;
-        }
-
-        if(seedItem.m_41720_() == Items.f_42405_) {
-            return 7;
-        }
-        if(seedItem.m_41720_() == Items.f_42620_) {
-            return 7;
-        }
-        if(seedItem.m_41720_() == Items.f_42619_) {
-            return 7;
-        }
-        return -1;
-    }
-    
     /**
      * Truncates toward zero: for example, 5 of 20 gives 25 and 19 of 20 gives 95.
      */
