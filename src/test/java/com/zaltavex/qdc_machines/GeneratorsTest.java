@@ -4,10 +4,12 @@ import com.zaltavex.qdc_core.API.ENUMS;
 import com.zaltavex.qdc_core.API.Qdc_Api;
 import com.zaltavex.qdc_core.boxes.particleBox.classes.ParticleCollection;
 import com.zaltavex.qdc_core.boxes.particleBox.classes.ParticleItem;
+import com.zaltavex.qdc_core.core.providers.NatureParticleStoreProvider;
 import com.zaltavex.qdc_machines.common._1_tile_entities.tile_entity_gen_redstone_energizer;
 import com.zaltavex.qdc_machines.core.init.BlockInit;
 import com.zaltavex.qdc_machines.core.init.ItemInit;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -102,12 +104,15 @@ class GeneratorsTest {
         assertFalse(((tile_entity_gen_redstone_energizer) host.level.getBlockEntity(red)).hasWork, "a plain block below doesn't start it");
         host.breakBlock(red.below());
         place(red.below(), ItemInit.QUANTUM_SPONGE.get(), Direction.NORTH);
+        Minecraft.getInstance().player = null;                   // as on a dedicated server, which has no client player
         host.tick(4);
         assertEquals(BlockInit.ACTIVE_QUANTUM_SPONGE.get(), host.level.getBlockState(red.south().below()).getBlock());
         host.tick(8);
+        Minecraft.getInstance().setPlayer(host.player);
         for (BlockPos p : List.of(red.below(), red.south().below(), red.south(2).below())) assertTrue(host.level.getBlockState(p).isAir());
-        // the multiplier (1 a pass, added twice when fuel is used) raises the sponge's value by that many percent
-        assertEquals(nature + (200 + log) * 1.02, nature(), 1e-3);
+        // the multiplier (1 a pass) raises the sponge's value by that many percent
+        assertEquals(nature + (200 + log) * 1.01, nature(), 1e-3);
+        assertEquals(nature(), host.player.getCapability(NatureParticleStoreProvider.capability).orElseThrow().getAmount().doubleValue(), 1e-3, "the credit is saved into the player");
         assertEquals(1, host.level.getBlockEntity(red.south()).getCapability(ForgeCapabilities.ITEM_HANDLER, null).orElseThrow().getStackInSlot(0).getCount(), "one log used");
     }
 

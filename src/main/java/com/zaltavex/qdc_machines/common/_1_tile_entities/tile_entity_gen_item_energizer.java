@@ -164,8 +164,6 @@ public class tile_entity_gen_item_energizer extends BlockEntity {
                 sponge.addParticles(pi.type, pi.amount);
             }
         }
-
-        sponge.multiplier += Qdc_Machines.generator_multiplier;
     }
 
     @Override

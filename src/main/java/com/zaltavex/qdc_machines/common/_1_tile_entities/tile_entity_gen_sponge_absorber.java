@@ -1,11 +1,11 @@
 package com.zaltavex.qdc_machines.common._1_tile_entities;
 
 import com.zaltavex.qdc_core.API.Qdc_Api;
+import com.zaltavex.qdc_core.Qdc;
 import com.zaltavex.qdc_machines.common._0_machines.classes.generator_functions;
 import com.zaltavex.qdc_machines.core.init.BlockInit;
 import com.zaltavex.qdc_machines.core.init.TileEntityInit;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
@@ -61,11 +61,11 @@ public class tile_entity_gen_sponge_absorber extends BlockEntity
 
                         level.setBlockAndUpdate(target, Blocks.AIR.defaultBlockState());
 
-                        // The save runs only when the client instance has a player. Otherwise the
-                        // credit is not saved here.
-                        if(Minecraft.getInstance().player != null)
+                        // The save runs only while a player is logged in. Otherwise the credit is
+                        // not saved here.
+                        if(Qdc.curPlayer != null)
                         {
-                            Qdc_Api.saveData(Minecraft.getInstance().player);
+                            Qdc_Api.saveData(Qdc.curPlayer);
                         }
                     }
                 }
