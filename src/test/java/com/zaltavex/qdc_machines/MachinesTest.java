@@ -265,6 +265,7 @@ class MachinesTest {
             assertEquals(r.resultItem, out.getItem(), "recipe " + i);
             assertEquals(r.resultCount, out.getCount(), "recipe " + i);
         }
+        assertEquals(1, inv(pos, Direction.DOWN).insertItem(0, new ItemStack(Items.SAND), false).getCount(), "the result side takes nothing in");
         assertTrue(host.screenText().contains("Item Merger"));
     }
 
